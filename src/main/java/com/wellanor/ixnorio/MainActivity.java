@@ -38,7 +38,7 @@ import com.google.android.gms.internal.play_billing.h2_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.dispatch.AlertParams;
-import app.dispatch.BaseActivity;
+import compat.CompatActivity;
 import app.dispatch.ItemClickHandler;
 import app.dispatch.LocaleBridge;
 import app.dispatch.LocaleStore;
@@ -68,7 +68,7 @@ import k4.a_2;
 import z4.k_2;
 import z4.m_2;
 
-public class MainActivity extends BaseActivity
+public class MainActivity extends CompatActivity
 {
 
   static {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.play_billing.h2_2;
 
-import app.dispatch.g;
+import compat.CompatActivity;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ import r.e_2;
  * ninths, elevenths, thirteenths). Choices are saved to private preferences in onPause and read
  * back in onResume.
  */
-public class NotationSettingsActivity extends g {
+public class NotationSettingsActivity extends CompatActivity {
     public ConstraintLayout constraintLayout;
 
     public NotationSettingsItemView majorTriad;

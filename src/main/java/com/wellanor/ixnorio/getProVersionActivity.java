@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import base.DispatchActivity;
+import compat.CompatActivity;
 
 import app.ixnorio.ui.BillingHelper;
 import app.ixnorio.ui.BuyProClickListener;
@@ -20,7 +20,7 @@ import display.EdgeToEdgeHelper;
  * Upgrade screen. It shows either the buy button with its price or the pro status view, depending
  * on BillingHelper.proUnlocked.
  */
-public class getProVersionActivity extends DispatchActivity  {
+public class getProVersionActivity extends CompatActivity  {
     /**
      * The state value given to ProUpdateTask when the screen is created.
      */
