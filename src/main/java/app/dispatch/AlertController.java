@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -11,6 +12,7 @@ import android.view.ViewStub;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -37,6 +39,7 @@ public final class AlertController {
     public ImageView iconView;
     public TextView titleView;
     public TextView messageView;
+    public CharSequence message;
     public View customView;
     public ListAdapter adapter;
     /**
@@ -78,6 +81,44 @@ public final class AlertController {
         obtainStyledAttributes.recycle();
         // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog window gets no system title.
         dialog.getDelegate().requestWindowFeature(1);
+    }
+
+    /* Inflates the dialog layout and binds title, icon, message, list or custom view, and the negative button. */
+    public void installContent() {
+        dialogInterface.setContentView(dialogLayoutId);
+        titleView = window.findViewById(R.id.alert_title);
+        titleView.setText(title);
+        titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+        iconView = window.findViewById(R.id.alert_icon);
+        iconView.setImageDrawable(icon);
+        iconView.setVisibility(icon == null ? View.GONE : View.VISIBLE);
+        messageView = window.findViewById(R.id.alert_message);
+        messageView.setText(message);
+        scrollView = window.findViewById(R.id.alert_scroll);
+        scrollView.setVisibility(message == null ? View.GONE : View.VISIBLE);
+        // A custom view takes the place of the list panel.
+        ViewStub customStub = window.findViewById(R.id.alert_custom);
+        customStub.setLayoutResource(customViewLayoutId);
+        ViewGroup content = resolveViewGroup(customView != null ? customStub : null, window.findViewById(R.id.alert_content));
+        if (customView != null) {
+            content.addView(customView);
+        } else if (listView != null) {
+            listView.setAdapter(adapter);
+            if (checkedItem > -1) {
+                listView.setItemChecked(checkedItem, true);
+                listView.setSelection(checkedItem);
+            }
+            content.addView(listView);
+        }
+        if (buttonNegativeText != null) {
+            ViewStub buttonStub = window.findViewById(R.id.alert_buttons);
+            buttonStub.setLayoutResource(buttonPanelLayoutId);
+            LinearLayout buttonPanel = (LinearLayout) resolveViewGroup(buttonStub, null);
+            buttonPanel.setGravity(centerButtons ? Gravity.CENTER : Gravity.END);
+            buttonNegative = buttonPanel.findViewById(R.id.alert_negative);
+            buttonNegative.setText(buttonNegativeText);
+            buttonNegative.setOnClickListener(buttonClickHandler);
+        }
     }
 
     /* Returns the preferred view as a ViewGroup, inflating stubs; a replaced fallback view is detached from its parent. */

@@ -20,6 +20,7 @@ public final class AlertParams {
     public DialogInterface.OnClickListener itemClickListener;
     public CharSequence[] items;
     public CharSequence message;
+    public CharSequence negativeButtonText;
     public Drawable icon;
     public final LayoutInflater inflater;
     public Object selection;

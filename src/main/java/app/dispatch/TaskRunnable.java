@@ -33,11 +33,11 @@ import adsutil.AdsLog;
 
 import app.ixnorio.ui.AdsInitListener;
 import app.ixnorio.ui.BillingHelper;
-import app.ixnorio.ui.PurchaseListener;
+import app.ixnorio.ui.PendingRequest;
 
 import async.ResolvableFuture;
 
-import billing.BillingResult;
+import playbilling.BillingOutcome;
 import billing.ProductBuilder;
 
 import callbacks.BillingCallback;
@@ -114,12 +114,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ((BillingHelper) this.target).queryPurchases((PurchaseListener) this.payload);
+                ((BillingHelper) this.target).queryPurchases((PendingRequest) this.payload);
                 return;
             case 2:
                 {
                     Holder holder = (Holder) this.target;
-                    BillingResult result = (BillingResult) this.payload;
+                    BillingOutcome result = (BillingOutcome) this.payload;
                     BillingHelper helper = (BillingHelper) holder.value;
                     // Once the helper has ended, a late setup result is dropped and none of its
                     // fields are touched.
@@ -129,16 +129,16 @@ public final class TaskRunnable implements Runnable {
                         // reconnection is retried.
                         if (result.responseCode != 0) {
                             Log.w("Tracing BillingHelper", "Billing setup failed: " + result.responseCode);
-                            helper.retryConnection();
+                            helper.scheduleRetry();
                         } else {
-                            helper.handler.removeCallbacks(helper.reconnectRunnable);
+                            helper.handler.removeCallbacks(helper.retryRunnable);
                             helper.retryScheduled = false;
                             helper.retryCount = 0;
                             // Run the tasks that waited for the connection.
-                            ArrayList pending = new ArrayList<>(helper.pendingTasks);
+                            ArrayList pending = new ArrayList<>(helper.pendingRequests);
                             // The snapshot is taken before clearing, so tasks queued while the
                             // loop runs go to the emptied list and are not run in this pass.
-                            helper.pendingTasks.clear();
+                            helper.pendingRequests.clear();
                             int size = pending.size();
                             while (i < size) {
                                 Object task = pending.get(i);
@@ -159,10 +159,10 @@ public final class TaskRunnable implements Runnable {
                                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
                             }
                             Holder params = new Holder(builder);
-                            helper.client.queryProductDetails(params, new BillingCallback(10, helper));
+                            helper.billingClient.queryProductDetails(params, new BillingCallback(10, helper));
                             // Purchases are checked only after the product query has been issued
                             // on a successful connection.
-                            helper.checkPurchases();
+                            helper.refreshProState();
                         }
                     }
                     return;
@@ -254,7 +254,7 @@ public final class TaskRunnable implements Runnable {
                     // activity is left untouched.
                     if (!activity.isDestroyed() && !activity.isFinishing()) {
                         activity.searchableInfo = info;
-                        activity.setupSearchView();
+                        activity.updateSearchView();
                     }
                     return;
                 }

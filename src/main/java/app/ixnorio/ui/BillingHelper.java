@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import compat.CompatActivity;
 import app.dispatch.TaskRunnable;
 import handlers.KindedHandler;
-import host.ActivityHolder;
 import listeners.ConnectionStateListener;
+import ref.ActivityRef;
 import playbilling.BillingOutcome;
 import playbilling.PlayBillingClient;
 import playbilling.PlayBillingClientBuilder;
@@ -37,12 +37,13 @@ public final class BillingHelper {
    public int retryCount;
    public boolean retryScheduled;
    public ProUpdateTask refreshTask;
-   public ActivityHolder activityRef;
+   public ActivityRef activityRef;
    /**
     * Static, so the state is shared by all helpers and outlives any one activity.
     */
    public static volatile boolean proUnlocked = false;
    public static String logPrefix = "";
+   public static volatile String notationsUpgradePrice;
    public final androidx.activity.b_2 retryRunnable = new androidx.activity.b_2(4, this);
 
    public BillingHelper(CompatActivity context) {

@@ -6,20 +6,25 @@ import com.wellanor.ixnorio.MainActivity;
 import com.android.billingclient.api.Purchase;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import billing.AcknowledgeParams;
-import app.ixnorio.ui.BillingHelper;
-import billing.BillingHelperBuilder;
-import billing.BillingResult;
-import billing.PurchaseListener;
-import callbacks.ResultCallback;
+import handlers.KindedHandler;
+import playbilling.AcknowledgeParams;
+import playbilling.BillingOutcome;
+import playbilling.PlayBillingClient;
+import playbilling.PlayBillingClientBuilder;
+import playbilling.PurchasesResponseCallback;
+import playbilling.PurchasesUpdateCallback;
+import playbilling.QueryTask;
+import runners.TimeoutRunnable;
 
-public final class BillingManager implements PurchaseListener {
-    public final BillingHelper billingClient;
+public final class BillingManager implements PurchasesUpdateCallback {
+    public final PlayBillingClient billingClient;
+    public final MainActivity activity;
 
     static {
         // Product ids per product type; the map is built but not kept.
@@ -27,24 +32,24 @@ public final class BillingManager implements PurchaseListener {
     }
 
     public BillingManager(MainActivity activity) {
-        ResultCallback billingCallback = new ResultCallback(19);
-        BillingHelperBuilder builder = new BillingHelperBuilder(activity);
-        builder.purchaseListener = this;
-        builder.callback = billingCallback;
-        builder.pendingPurchasesEnabled = true;
+        this.activity = activity;
+        KindedHandler billingCallback = new KindedHandler(19);
+        PlayBillingClientBuilder builder = new PlayBillingClientBuilder(activity);
+        builder.listener = this;
+        builder.pendingParams = billingCallback;
         billingClient = builder.build();
 
-        if (billingClient.connected || billingClient.isReady()) {
+        if (billingClient.ready || billingClient.isReady()) {
             return;
         }
-        billingClient.startConnection(new ResultCallback(17));
+        billingClient.startConnection(new KindedHandler(17));
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
         Log.d("Tracing BillingManager", "onPurchasesUpdated() response: " + billingResult.responseCode);
         if (billingResult.responseCode == 0 && purchases != null) {
-            for (Purchase purchase : purchases) {
+            for (Purchase purchase : (List<Purchase>) purchases) {
                 int purchaseState = purchase.b();
                 JSONObject json = purchase.c;
                 if (purchaseState == 1) {
@@ -57,12 +62,30 @@ public final class BillingManager implements PurchaseListener {
                         }
                         AcknowledgeParams params = new AcknowledgeParams();
                         params.purchaseToken = purchaseToken;
-                        billingClient.acknowledgePurchase(params, new ResultCallback(16));
+                        billingClient.acknowledge(params, new KindedHandler(16));
                         continue;
                     }
                     grantEntitlement(purchase);
                 }
             }
+        }
+    }
+
+    // Queries the purchases and lets MainActivity follow the Pro purchase.
+    public void queryPurchases() {
+        PurchasesResponseCallback callback = (result, purchases) -> {
+            if (result.responseCode != 0) {
+                Log.w("Tracing BillingManager", "queryPurchases failed: " + result.responseCode);
+                return;
+            }
+            boolean pro = false;
+            for (Object purchase : purchases) {
+                pro |= ((Purchase) purchase).a().contains("ixnorio_pro") && ((Purchase) purchase).b() == 1;
+            }
+            activity.runOnUiThread(new ProStateUpdater(new ActivityHolder(activity), pro));
+        };
+        if (PlayBillingClient.submit(new QueryTask(billingClient, callback, "inapp"), 30000L, new TimeoutRunnable(billingClient, 20, callback), billingClient.getHandler(), billingClient.getExecutor()) == null) {
+            callback.onQueryPurchasesResponse(billingClient.timeoutResult(), Collections.emptyList());
         }
     }
 

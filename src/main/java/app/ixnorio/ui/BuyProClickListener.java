@@ -3,10 +3,10 @@ package app.ixnorio.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import billing.BillingConnection;
-import billing.ProductRequest;
-import billingparams.QueryBuilder;
-import productquery.ProductQuery;
+import billing.ProductBuilder;
+import holder.Holder;
+import params.ParamsBuilder;
+import playbilling.PlayBillingClient;
 
 import com.wellanor.ixnorio.R;
 import com.wellanor.ixnorio.getProVersionActivity;
@@ -43,8 +43,8 @@ public final class BuyProClickListener implements android.view.View.OnClickListe
         }
         // Disabled before the asynchronous query so repeated taps cannot start a second one.
         activity.billButton.setEnabled(false);
-        QueryBuilder queryBuilder = new QueryBuilder(11);
-        ProductRequest product = new ProductRequest();
+        ParamsBuilder queryBuilder = new ParamsBuilder(11);
+        ProductBuilder product = new ProductBuilder();
         product.productId = "ixnorio_pro";
         product.productType = "inapp";
         queryBuilder.setProducts(Collections.singletonList(product.build()));
@@ -52,9 +52,9 @@ public final class BuyProClickListener implements android.view.View.OnClickListe
         if ((com.google.android.gms.internal.play_billing.r_2) queryBuilder.products == null) {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
-        ProductQuery query = new ProductQuery(queryBuilder);
-        BillingConnection client = activity.billingHelper.client;
-        // The result goes to BillingResponseHandler together with the same client.
-        client.queryProducts(query, new BillingResponseHandler(activity, 0, client));
+        Holder query = new Holder(queryBuilder);
+        PlayBillingClient client = activity.billingHelper.billingClient;
+        // The result goes to MultiTaskAction together with the same client.
+        client.queryProductDetails(query, new MultiTaskAction(activity, 0, client));
     }
 }

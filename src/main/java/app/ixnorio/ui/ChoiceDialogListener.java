@@ -3,13 +3,12 @@ package app.ixnorio.ui;
 import android.content.DialogInterface;
 
 import app.dispatch.LanguageManager;
-import locale.Language;
 
 public final class ChoiceDialogListener implements DialogInterface.OnClickListener {
     public final String[] choices;
-    public final Language currentLanguage;
+    public final c0.i_2 currentLanguage;
 
-    public ChoiceDialogListener(String[] choices, Language currentLanguage) {
+    public ChoiceDialogListener(String[] choices, c0.i_2 currentLanguage) {
         this.choices = choices;
         this.currentLanguage = currentLanguage;
     }
@@ -17,7 +16,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Language selected = Language.fromCode(choices[which]);
+        c0.i_2 selected = c0.i_2.fromCode(choices[which]);
         if (!selected.equals(currentLanguage)) {
             LanguageManager.apply(selected);
         }

@@ -27,7 +27,7 @@ public final class ZoomPlayClickListener implements android.view.View.OnClickLis
         if (arm != null && !arm.playing) {
             // Set before playback starts, so further taps are ignored while playing stays true.
             arm.playing = true;
-            arm.playNotes(notes, arm.positions.length - 1);
+            arm.playStrum(notes, arm.notes.length - 1);
         }
     }
 }

@@ -63,7 +63,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import k4.a_2;
+import display.EdgeToEdgeHelper;
 
 import z4.k_2;
 import z4.m_2;
@@ -176,7 +176,7 @@ public class MainActivity extends CompatActivity
 
     setContentView(R.layout.activity_main);
 
-    a_2.a(this);
+    EdgeToEdgeHelper.enable(this);
 
     adView = findViewById(R.id.adView);
 
@@ -271,9 +271,9 @@ public class MainActivity extends CompatActivity
       query = selectionStrings[0] + selectionStrings[1];
     }
     else {
-      rootAdapter.selection = savedInstanceState.getInt("RootSelection");
+      rootAdapter.selectedIndex = savedInstanceState.getInt("RootSelection");
       rootAdapter.notifyDataSetChanged();
-      typeAdapter.selection = savedInstanceState.getInt("ChordSelection");
+      typeAdapter.selectedIndex = savedInstanceState.getInt("ChordSelection");
       typeAdapter.notifyDataSetChanged();
       // Falls back to "*" when no query was saved. The selection strings have no default and can
       // come back null.
@@ -341,12 +341,12 @@ public class MainActivity extends CompatActivity
     searchView = null;
 
     // Interrompe consultas, handlers e tarefas pendentes do BillingHelper
-        billingHelper.shutDown = true;
+        billingHelper.ended = true;
         // After the shut-down flag is set, queued callbacks and pending tasks are dropped so
         // nothing runs against the helper once its client is ended.
         billingHelper.handler.removeCallbacksAndMessages(null);
-        billingHelper.pendingTasks.clear();
-        billingHelper.billingClient.b();
+        billingHelper.pendingRequests.clear();
+        billingHelper.billingClient.endConnection();
 
     // Libera referências de anúncios e fecha conexões
         interstitialAd = null;
@@ -362,7 +362,7 @@ public class MainActivity extends CompatActivity
 
   // Encerra conexão de billing manager
 
-    billingManager.billingClient.b();
+    billingManager.billingClient.endConnection();
 
   }
 
@@ -383,7 +383,8 @@ public class MainActivity extends CompatActivity
             // Rebuilt from resources on every resume so the type names follow the current
             // language.
             typeList = new Vector(Arrays.asList(getResources().getStringArray(R.array.types_array)));
-            getSharedPreferences(getString(R.string.notation_settings_sp), MODE_PRIVATE);
+            NotationLists.prefs = getSharedPreferences(getString(R.string.notation_settings_sp), MODE_PRIVATE);
+            NotationLists.res = getResources();
 
             // Keeps the type list consistent with the notation toggle after returning to the
             // activity.
@@ -412,7 +413,7 @@ public class MainActivity extends CompatActivity
       // again.
       shapeAdapter.selectedPosition = 0;
       shapeAdapter.notifyDataSetChanged();
-      final ShapeItem shape = shapeAdapter.getSelectedItem();
+      final ShapeItem shape = shapeAdapter.getSelectedShape();
       updateGuitarShape(shape);
     }
   }
@@ -445,8 +446,8 @@ public class MainActivity extends CompatActivity
   public final void onSaveInstanceState(Bundle outState)
   {
     super.onSaveInstanceState(outState);
-    outState.putInt("RootSelection", rootAdapter.selection);
-    outState.putInt("ChordSelection", typeAdapter.selection);
+    outState.putInt("RootSelection", rootAdapter.selectedIndex);
+    outState.putInt("ChordSelection", typeAdapter.selectedIndex);
     // Once a search has been submitted, the selection requested for it is saved, because the
     // adapter may still hold earlier results.
     outState.putInt("ShapeSelection", (searchTask == null) ? shapeAdapter.selectedPosition : lastShapeSelection);
@@ -483,7 +484,7 @@ public class MainActivity extends CompatActivity
             guitarArm.setScaleY(armScaleY);
 
             if (shapeAdapter != null) {
-                updateGuitarShape(shapeAdapter.getSelectedItem());
+                updateGuitarShape(shapeAdapter.getSelectedShape());
             }
         }
     }
@@ -564,9 +565,9 @@ public class MainActivity extends CompatActivity
     params.title = params.context.getText(R.string.app_language);
 
     params.items = options;
-    params.onClickListener = new ChoiceDialogListener(languageCodes, currentLocaleList);
+    params.itemClickListener = new ChoiceDialogListener(languageCodes, currentLocaleList);
     params.checkedItem = checkedItem;
-    params.isSingleChoice = true;
+    params.checked = true;
 
     params.negativeButtonText = params.context.getText(android.R.string.cancel);
     var created = builder.a();
@@ -777,7 +778,7 @@ public final void loadInterstitialAd() {
     // This default is kept whenever reading the root from the name throws.
     int rootNote = 11;
     try {
-      String name = shape.name;
+      String name = shape.label;
       String rootName;
       // The root is the first character plus an optional second character "#" or "b"; for example,
       // "C#m7" gives "C" and "#". A null or empty name uses "E".
@@ -831,7 +832,7 @@ public final void loadInterstitialAd() {
       if (shape == ShapeItem.EMPTY) {
         zoomView.setText("");
       } else {
-        zoomView.setText(shape.name);
+        zoomView.setText(shape.label);
       }
     }
   }

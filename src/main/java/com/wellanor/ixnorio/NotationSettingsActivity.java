@@ -14,7 +14,7 @@ import compat.CompatActivity;
 
 import java.util.HashMap;
 
-import util.ActivitySetup;
+import display.EdgeToEdgeHelper;
 
 import drawer.ClassDrawer;
 
@@ -88,7 +88,7 @@ public class NotationSettingsActivity extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notation_settings);
-        ActivitySetup.setUp(this);
+        EdgeToEdgeHelper.enable(this);
 
         constraintLayout = findViewById(R.id.activity_settings);
 

@@ -1,5 +1,6 @@
 package com.wellanor.ixnorio;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -50,6 +51,7 @@ public class getProVersionActivity extends CompatActivity  {
         billButton = additionalFeatureItemView.getBill_button();
         proStatusView = additionalFeatureItemView.findViewById(R.id.pro_status);
         billButton.setOnClickListener(new BuyProClickListener(this));
+        proStatusView.setOnClickListener(v -> startActivity(new Intent(this, NotationSettingsActivity.class)));
 
         // The helper's fields are set right after construction and before updateProUi runs.
         billingHelper = new BillingHelper(this);
@@ -65,9 +67,9 @@ public class getProVersionActivity extends CompatActivity  {
         BillingHelper helper = billingHelper;
         // The flag is set before the queues are cleared. The null token removes every queued
         // callback and message from the handler, and super.onDestroy runs last.
-        helper.destroyed = true;
+        helper.ended = true;
         helper.handler.removeCallbacksAndMessages(null);
-        helper.pendingTasks.clear();
+        helper.pendingRequests.clear();
         helper.billingClient.endConnection();
         super.onDestroy();
     }

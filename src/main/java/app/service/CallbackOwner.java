@@ -1,0 +1,5 @@
+package app.service;
+
+/** The side that asked for a binder callback. */
+public interface CallbackOwner {
+}

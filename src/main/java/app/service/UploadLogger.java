@@ -1,0 +1,25 @@
+package app.service;
+
+import android.util.Log;
+
+/** Upload log channels; the message comes last, after its two values. */
+public final class UploadLogger {
+    public final Channel warning = new Channel(Log.WARN);
+
+    // Marks an app id in a message.
+    public static Object wrapAppId(String appId) {
+        return appId == null ? null : "'" + appId + "'";
+    }
+
+    public static final class Channel {
+        private final int priority;
+
+        Channel(int priority) {
+            this.priority = priority;
+        }
+
+        public void log(Object first, Object second, String message) {
+            Log.println(priority, "Upload", message + ", " + first + ", " + second);
+        }
+    }
+}

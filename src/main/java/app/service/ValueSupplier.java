@@ -1,0 +1,6 @@
+package app.service;
+
+/** Gives one setting's current value. */
+public interface ValueSupplier {
+    Object getValue();
+}

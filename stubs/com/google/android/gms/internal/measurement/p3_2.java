@@ -1,0 +1,5 @@
+// Stand-in for a measurement flag group's interface.
+package com.google.android.gms.internal.measurement;
+
+public interface p3_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Common's FirebaseCommonRegistrar: makes a value safe for a library-version entry.
+package com.google.firebase;
+
+public final class FirebaseCommonRegistrar {
+    private FirebaseCommonRegistrar() {
+    }
+
+    public static String a(String value) {
+        return value.replace(' ', '_').replace('/', '_');
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.sqlite's FrameworkSQLiteStatement.
+package framework;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class SqlStatement extends SqlHandle {
+    public SqlStatement(SQLiteStatement delegate) {
+        super(delegate);
+    }
+
+    public long executeInsert() {
+        return ((SQLiteStatement) delegate).executeInsert();
+    }
+
+    public int executeUpdateDelete() {
+        return ((SQLiteStatement) delegate).executeUpdateDelete();
+    }
+}

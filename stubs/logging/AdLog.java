@@ -1,0 +1,13 @@
+// Stand-in for the Mobile Ads SDK's client logger.
+package logging;
+
+import android.util.Log;
+
+public final class AdLog {
+    private AdLog() {
+    }
+
+    public static void logError(String message, Throwable t) {
+        Log.e("Ads", message, t);
+    }
+}

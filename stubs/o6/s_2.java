@@ -1,0 +1,31 @@
+// Stand-in for Firebase Messaging's RemoteMessage: its data bundle and notification part (keys gcm.n.title, gcm.n.body).
+package o6;
+
+import android.os.Bundle;
+
+public final class s_2 {
+    public final Bundle a;
+    private Notification notification;
+
+    public s_2(Bundle a) {
+        this.a = a;
+    }
+
+    /** The notification part, or null when the message carries none. */
+    public Notification b() {
+        if (notification == null && (a.containsKey("gcm.n.title") || a.containsKey("gcm.n.body"))) {
+            notification = new Notification(a.getString("gcm.n.title"), a.getString("gcm.n.body"));
+        }
+        return notification;
+    }
+
+    public static final class Notification {
+        public final String a;
+        public final String b;
+
+        Notification(String a, String b) {
+            this.a = a;
+            this.b = b;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase transport's LogEventDropped.Reason.
+package reasons;
+
+public enum DropReason {
+    INVALID_PAYLOD
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.reflect.KClass: a class as seen by reflection.
+package reflection;
+
+public interface TypeClass {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play Billing's QueryProductDetailsResult: the product details found.
+package results;
+
+import java.util.List;
+
+public final class ProductDetailsResult {
+    public final List productDetailsList;
+
+    public ProductDetailsResult(List productDetailsList) {
+        this.productDetailsList = productDetailsList;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.core's TextView API 23 helper.
+package textcompat;
+
+import android.widget.TextView;
+
+public final class TextViewApi23 {
+    public static int getBreakStrategy(TextView textView) {
+        return textView.getBreakStrategy();
+    }
+
+    public static int getHyphenationFrequency(TextView textView) {
+        return textView.getHyphenationFrequency();
+    }
+}
