@@ -17,11 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The app's start: runs MainActivity, prints what its three lists show, saves a picture of it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
+
+    /** Starts MainActivity as the app does, with the placeholder sounds playable, and lets its search finish. */
+    public static MainActivity startMain() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(activity);
+        return activity;
+    }
 
     /** Lets a submitted search finish and its results reach the lists. */
     public static void settle(MainActivity activity) throws Exception {
@@ -46,8 +55,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(activity);
+        MainActivity activity = startMain();
         print("roots", activity.findViewById(R.id.rootList));
         print("types", activity.findViewById(R.id.typeList));
         print("shapes", activity.findViewById(R.id.shapeList));
