@@ -384,7 +384,7 @@ public class MainActivity extends CompatActivity
             // language.
             typeList = new Vector(Arrays.asList(getResources().getStringArray(R.array.types_array)));
             NotationLists.prefs = getSharedPreferences(getString(R.string.notation_settings_sp), MODE_PRIVATE);
-            NotationLists.res = getResources();
+            NotationLists.context = this;
 
             // Keeps the type list consistent with the notation toggle after returning to the
             // activity.
