@@ -67,6 +67,12 @@ public final class PlayBillingClient {
         return purchase;
     }
 
+    /** Test only: empties the store. */
+    public static void clearForTest() {
+        synchronized (products) { products.clear(); }
+        synchronized (purchases) { purchases.clear(); }
+    }
+
     public boolean isReady() {
         return ready && !closed;
     }
