@@ -239,8 +239,8 @@ public class MainActivity extends CompatActivity
     // verifica status da compra
     billingManager = new BillingManager(this);
     //guitar stuff
-    int selectedColor  = w.c_2.a(this, R.color.selectedColor);
-    int notSelectedColor  = w.c_2.a(this, R.color.notSelectedColor);
+    int selectedColor  = content.ColorHelper.getColor(this, R.color.selectedColor);
+    int notSelectedColor  = content.ColorHelper.getColor(this, R.color.notSelectedColor);
 
     final ListView rootList = findViewById(R.id.rootList);
     final ListView typeList = findViewById(R.id.typeList);
