@@ -11,6 +11,7 @@ public class GuitarFretView extends LinearLayout {
     public GuitarFretView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setBackgroundResource(R.drawable.fret);
         for (int i = 0; i < strings.length; i++) {
             strings[i] = new GuitarFretStringView(context);
             addView(strings[i], new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
