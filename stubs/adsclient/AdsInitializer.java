@@ -31,7 +31,7 @@ public final class AdsInitializer {
 
     public void ensureSettingManager(Context context) throws RemoteException {
         synchronized (settingManagerLock) {
-            if (settingManager == null) settingManager = new MobileAdsSettingManager(context.getApplicationContext());
+            if (settingManager == null) settingManager = new MobileAdsSettingManager();
         }
     }
 

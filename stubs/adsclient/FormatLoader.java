@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's per-format preloader created during initialization.
+// Stand-in for the Mobile Ads SDK's per-format preloader created during initialization (nothing takes a preloaded ad).
 package adsclient;
 
 import android.content.Context;
@@ -6,11 +6,6 @@ import android.content.Context;
 import adformat.AdFormat;
 
 public final class FormatLoader {
-    public final Context context;
-    public final AdFormat format;
-
     public FormatLoader(Context context, AdFormat format) {
-        this.context = context;
-        this.format = format;
     }
 }

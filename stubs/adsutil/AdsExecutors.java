@@ -7,9 +7,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class AdsExecutors {
-    private AdsExecutors() {
-    }
-
     public static final Executor background = Executors.newCachedThreadPool(
             new ThreadFactoryBuilder().setDaemon(true).setNameFormat("AdsBackground-%d").build());
     public static final Executor worker = Executors.newSingleThreadExecutor(

@@ -4,9 +4,6 @@ package adsutil;
 import android.util.Log;
 
 public final class AdsLog {
-    private AdsLog() {
-    }
-
     public static void info(String message) {
         Log.i("Ads", message);
     }

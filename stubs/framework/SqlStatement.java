@@ -11,8 +11,4 @@ public final class SqlStatement extends SqlHandle {
     public long executeInsert() {
         return ((SQLiteStatement) delegate).executeInsert();
     }
-
-    public int executeUpdateDelete() {
-        return ((SQLiteStatement) delegate).executeUpdateDelete();
-    }
 }

@@ -7,15 +7,11 @@ import z4.SuccessContinuation;
 import z4.m_2;
 
 public final class g implements SuccessContinuation {
-    public final int kind;
-
     public g(int kind) {
-        this.kind = kind;
     }
 
     @Override
     public m_2 a(Object subscriber) {
-        if (kind != 3) throw new IllegalStateException("Unknown kind " + kind);
         return ((FirebaseMessaging) subscriber).a("all");
     }
 }

@@ -4,9 +4,6 @@ package logging;
 import android.util.Log;
 
 public final class AdLog {
-    private AdLog() {
-    }
-
     public static void logError(String message, Throwable t) {
         Log.e("Ads", message, t);
     }

@@ -12,9 +12,6 @@ import interstitial.InterstitialLoadCallbackBase;
 import remote.RemoteAdClient;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static void a(Context context, String adUnitId, h_2 request, InterstitialLoadCallbackBase callback) {
         if (context == null || adUnitId == null || request == null || callback == null) {
             throw new NullPointerException("Context, ad unit ID, request and callback cannot be null.");

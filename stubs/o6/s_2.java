@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 public final class s_2 {
     public final Bundle a;
-    private Notification notification;
 
     public s_2(Bundle a) {
         this.a = a;
@@ -13,10 +12,8 @@ public final class s_2 {
 
     /** The notification part, or null when the message carries none. */
     public Notification b() {
-        if (notification == null && (a.containsKey("gcm.n.title") || a.containsKey("gcm.n.body"))) {
-            notification = new Notification(a.getString("gcm.n.title"), a.getString("gcm.n.body"));
-        }
-        return notification;
+        return a.containsKey("gcm.n.title") || a.containsKey("gcm.n.body")
+                ? new Notification(a.getString("gcm.n.title"), a.getString("gcm.n.body")) : null;
     }
 
     public static final class Notification {

@@ -17,6 +17,7 @@ import com.google.android.gms.internal.play_billing.w_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -31,8 +32,8 @@ import params.ParamsBuilder;
 import results.ProductDetailsResult;
 
 public final class PlayBillingClient {
-    static final List<ProductInfo> products = new ArrayList<>();
-    static final List<Purchase> purchases = new ArrayList<>();
+    static final List<ProductInfo> products = new CopyOnWriteArrayList<>();
+    static final List<Purchase> purchases = new CopyOnWriteArrayList<>();
 
     public volatile boolean ready;
     private volatile boolean closed;
@@ -42,7 +43,7 @@ public final class PlayBillingClient {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     PlayBillingClient(Context context, PurchasesUpdateCallback listener) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         this.listener = listener;
     }
 
@@ -51,9 +52,7 @@ public final class PlayBillingClient {
         JSONObject offer = new JSONObject().put("formattedPrice", formattedPrice).put("offerIdToken", "offer-" + productId);
         ProductInfo product = new ProductInfo(new JSONObject().put("productId", productId).put("type", "inapp")
                 .put("oneTimePurchaseOfferDetails", offer));
-        synchronized (products) {
-            products.add(product);
-        }
+        products.add(product);
         return product;
     }
 
@@ -61,20 +60,18 @@ public final class PlayBillingClient {
     public static Purchase recordPurchaseForTest(String productId) throws JSONException {
         Purchase purchase = new Purchase(new JSONObject().put("productId", productId).put("purchaseState", 0)
                 .put("purchaseToken", "token-" + productId + "-" + System.nanoTime()).put("acknowledged", false));
-        synchronized (purchases) {
-            purchases.add(purchase);
-        }
+        purchases.add(purchase);
         return purchase;
     }
 
     /** Test only: empties the store. */
     public static void clearForTest() {
-        synchronized (products) { products.clear(); }
-        synchronized (purchases) { purchases.clear(); }
+        products.clear();
+        purchases.clear();
     }
 
     public boolean isReady() {
-        return ready && !closed;
+        return ready; // endConnection clears it and a closed client never sets it
     }
 
     public void startConnection(BillingStateListener stateListener) {
@@ -92,42 +89,39 @@ public final class PlayBillingClient {
 
     public void queryProductDetails(Holder params, ProductDetailsCallback callback) {
         ParamsBuilder query = (ParamsBuilder) params.value;
-        Runnable failed = () -> callback.onProductDetailsResponse(timeoutResult(), new ProductDetailsResult(w_2.u));
-        if (!isReady() || submit(() -> {
+        run(() -> {
             List<ProductInfo> found = new ArrayList<>();
-            synchronized (products) {
-                for (Object requested : query.products) {
-                    ProductBuilder.Product product = (ProductBuilder.Product) requested;
-                    for (ProductInfo info : products) {
-                        if (info.productId.equals(product.productId) && info.productType.equals(product.productType)) {
-                            found.add(info);
-                        }
+            for (Object requested : query.products) {
+                ProductBuilder.Product product = (ProductBuilder.Product) requested;
+                for (ProductInfo info : products) {
+                    if (info.productId.equals(product.productId) && info.productType.equals(product.productType)) {
+                        found.add(info);
                     }
                 }
             }
             handler.post(() -> callback.onProductDetailsResponse(new BillingOutcome(0), new ProductDetailsResult(found)));
             return null;
-        }, 30000L, failed, handler, executor) == null) {
-            failed.run();
-        }
+        }, () -> callback.onProductDetailsResponse(timeoutResult(), new ProductDetailsResult(w_2.u)));
     }
 
     public void acknowledge(AcknowledgeParams params, AcknowledgeListener callback) {
-        Runnable failed = () -> callback.onAcknowledged(timeoutResult());
-        if (!isReady() || submit(() -> {
+        run(() -> {
             int code = 8; // ITEM_NOT_OWNED
-            synchronized (purchases) {
-                for (Purchase purchase : purchases) {
-                    if (purchase.c.optString("purchaseToken").equals(params.purchaseToken)) {
-                        purchase.c.put("acknowledged", true);
-                        code = 0;
-                    }
+            for (Purchase purchase : purchases) {
+                if (purchase.c.optString("purchaseToken").equals(params.purchaseToken)) {
+                    purchase.c.put("acknowledged", true);
+                    code = 0;
                 }
             }
             BillingOutcome result = new BillingOutcome(code);
             handler.post(() -> callback.onAcknowledged(result));
             return null;
-        }, 30000L, failed, handler, executor) == null) {
+        }, () -> callback.onAcknowledged(timeoutResult()));
+    }
+
+    // Runs the task while connected, else (or when it cannot start or times out) answers failed.
+    private void run(Callable task, Runnable failed) {
+        if (!isReady() || submit(task, 30000L, failed, handler, executor) == null) {
             failed.run();
         }
     }

@@ -5,13 +5,11 @@ import support.DualHandler;
 
 public final class ProductParams {
     public final ProductInfo details;
-    public final String offerToken;
 
     public ProductParams(DualHandler builder) {
         if (builder.first == null) {
             throw new IllegalArgumentException("ProductDetails is required for constructing ProductDetailsParams.");
         }
         this.details = (ProductInfo) builder.first;
-        this.offerToken = (String) builder.second;
     }
 }

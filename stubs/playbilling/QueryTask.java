@@ -4,7 +4,6 @@ package playbilling;
 
 import com.google.android.gms.internal.play_billing.r_2;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -21,15 +20,10 @@ public final class QueryTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        BillingOutcome result = client.isReady() ? new BillingOutcome(0) : new BillingOutcome(-1);
-        List found = new ArrayList();
+        BillingOutcome result = new BillingOutcome(client.isReady() ? 0 : -1);
         // Only in-app products exist in this store.
-        if (result.responseCode == 0 && "inapp".equals(productType)) {
-            synchronized (PlayBillingClient.purchases) {
-                found.addAll(PlayBillingClient.purchases);
-            }
-        }
-        client.getHandler().post(() -> callback.onQueryPurchasesResponse(result, r_2.j(found)));
+        List found = r_2.j(result.responseCode == 0 && "inapp".equals(productType) ? PlayBillingClient.purchases : List.of());
+        client.getHandler().post(() -> callback.onQueryPurchasesResponse(result, found));
         return null;
     }
 }

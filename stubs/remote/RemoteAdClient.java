@@ -9,12 +9,11 @@ import android.view.View;
 import ads.AdLoadError;
 
 public final class RemoteAdClient {
-    public final String adUnitId;
     private FullScreenCallbackWrapper callback;
     private boolean shown;
 
+    // The ad unit id picks no content here: every ad is the same blank screen.
     public RemoteAdClient(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenCallbackWrapper callback) throws RemoteException {

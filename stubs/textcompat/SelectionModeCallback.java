@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 public final class SelectionModeCallback implements ActionMode.Callback {
     public final ActionMode.Callback wrapped;
-    public final TextView textView;
 
     public SelectionModeCallback(ActionMode.Callback wrapped, TextView textView) {
         this.wrapped = wrapped;
-        this.textView = textView;
     }
 
     @Override

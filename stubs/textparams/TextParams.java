@@ -1,4 +1,5 @@
-// Stand-in for androidx.core's PrecomputedTextCompat.Params: how a text view measures its text.
+// Stand-in for androidx.core's PrecomputedTextCompat.Params: how a text view measures its text (the paint and
+// break strategy are kept; nothing reads the text direction or hyphenation frequency).
 package textparams;
 
 import android.text.PrecomputedText;
@@ -7,18 +8,14 @@ import android.text.TextPaint;
 
 public final class TextParams {
     public final TextPaint paint;
-    public final TextDirectionHeuristic textDirection;
     public final int breakStrategy;
-    public final int hyphenationFrequency;
 
     public TextParams(PrecomputedText.Params params) {
-        this(params.getTextPaint(), params.getTextDirection(), params.getBreakStrategy(), params.getHyphenationFrequency());
+        this(params.getTextPaint(), null, params.getBreakStrategy(), 0);
     }
 
     public TextParams(TextPaint paint, TextDirectionHeuristic textDirection, int breakStrategy, int hyphenationFrequency) {
         this.paint = paint;
-        this.textDirection = textDirection;
         this.breakStrategy = breakStrategy;
-        this.hyphenationFrequency = hyphenationFrequency;
     }
 }

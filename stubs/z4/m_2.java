@@ -1,7 +1,7 @@
 // Stand-in for Play services Tasks' task: completes once with a result or an exception; b queues listeners, o() runs them once complete.
 package z4;
 
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class m_2 {
     public final Listeners b = new Listeners();
@@ -9,31 +9,25 @@ public final class m_2 {
     volatile Object result;
     volatile Exception exception;
 
-    public static final class Listeners {
-        private final ArrayDeque<k_2> queue = new ArrayDeque<>();
-
-        public synchronized void f(k_2 listener) {
-            queue.add(listener);
-        }
-
-        synchronized k_2 poll() {
-            return queue.poll();
+    public static final class Listeners extends ConcurrentLinkedQueue<k_2> {
+        public void f(k_2 listener) {
+            add(listener);
         }
     }
 
     public void n(Object result) {
+        complete(result, null);
+    }
+
+    public void m(Exception exception) {
+        complete(null, exception);
+    }
+
+    private void complete(Object result, Exception exception) {
         synchronized (this) {
             if (complete) throw new IllegalStateException("Task is already complete");
             complete = true;
             this.result = result;
-        }
-        o();
-    }
-
-    public void m(Exception exception) {
-        synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
-            complete = true;
             this.exception = exception;
         }
         o();

@@ -6,17 +6,14 @@ import z4.OnSuccessListener;
 
 /** Kind 1: once the topic subscription succeeded, records it so later starts skip it. */
 public final class a_2 implements OnSuccessListener {
-    public final int kind;
-    public final Object target;
+    public final SharedPreferences prefs;
 
-    public a_2(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
+    public a_2(int kind, SharedPreferences prefs) {
+        this.prefs = prefs;
     }
 
     @Override
     public void a(Object result) {
-        if (kind != 1) throw new IllegalStateException("Unknown kind " + kind);
-        ((SharedPreferences) target).edit().putBoolean("subscribed_to_topic", true).apply();
+        prefs.edit().putBoolean("subscribed_to_topic", true).apply();
     }
 }

@@ -12,7 +12,7 @@ import playbilling.PurchasesResponseCallback;
 /**
  * Kind 20: a purchases result sets the Pro state, then the waiting request runs (first = helper,
  * second = request). Kind 21: the product details params of a purchase flow (first = product
- * details, second = offer token).
+ * details; second, the offer token, goes unread as no store flow is launched).
  */
 public final class DualHandler implements PurchasesResponseCallback {
     public Object first;

@@ -1,4 +1,4 @@
-// Stand-in for androidx ConstraintLayout's Barrier: a zero-size helper view naming the views it follows and its side.
+// Stand-in for androidx ConstraintLayout's Barrier: a helper view naming the views it follows and its side.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -21,11 +21,6 @@ public class Barrier extends View {
 
     public int getType() {
         return type;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(0, 0);
     }
 
     public static class Widget {

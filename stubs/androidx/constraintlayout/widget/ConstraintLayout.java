@@ -10,16 +10,13 @@ import r.c_2;
 import r.e_2;
 
 public class ConstraintLayout extends LinearLayout {
-    public e_2 constraintSet;
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    /** Holds the set and applies it; null drops it so the children keep their own params. */
+    /** Applies the set; null drops it so the children keep their own params. */
     public void setConstraintSet(e_2 set) {
-        constraintSet = set;
         if (set != null) {
             set.a(this);
         }

@@ -14,9 +14,6 @@ public final class LanguageManager {
             }
             return;
         }
-        if (locales.equals(LocaleStore.storedLocales)) {
-            return;
-        }
         LocaleStore.storedLocales = locales;
         ArrayList<Activity> activities = new ArrayList<>(LocaleStore.running);
         if (!activities.isEmpty()) {

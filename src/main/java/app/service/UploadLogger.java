@@ -4,7 +4,7 @@ import android.util.Log;
 
 /** Upload log channels; the message comes last, after its two values. */
 public final class UploadLogger {
-    public final Channel warning = new Channel(Log.WARN);
+    public final Channel warning = new Channel();
 
     // Marks an app id in a message.
     public static Object wrapAppId(String appId) {
@@ -12,14 +12,8 @@ public final class UploadLogger {
     }
 
     public static final class Channel {
-        private final int priority;
-
-        Channel(int priority) {
-            this.priority = priority;
-        }
-
         public void log(Object first, Object second, String message) {
-            Log.println(priority, "Upload", message + ", " + first + ", " + second);
+            Log.w("Upload", message + ", " + first + ", " + second);
         }
     }
 }

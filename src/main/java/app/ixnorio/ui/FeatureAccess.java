@@ -4,7 +4,4 @@ package app.ixnorio.ui;
 public final class FeatureAccess {
     /** Follows the Pro purchase: ProStateUpdater sets it with MainActivity.isPro. */
     public static volatile boolean zoomUnlocked;
-
-    private FeatureAccess() {
-    }
 }

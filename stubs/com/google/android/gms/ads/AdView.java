@@ -17,10 +17,6 @@ public class AdView extends View {
     private boolean destroyed;
     private boolean pendingLoad;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class ml {
-    private ml() {
-    }
-
     public static final jk a = new jk("gads:init:init_on_bg_thread", Boolean.TRUE);
     public static final jk b = new jk("gads:init:init_on_single_bg_thread", Boolean.FALSE);
 }

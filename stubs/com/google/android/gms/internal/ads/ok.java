@@ -6,9 +6,6 @@ import android.content.Context;
 import adsclient.ClientConfig;
 
 public final class ok {
-    private ok() {
-    }
-
     public static final jk nc = new jk("gads:init:use_executor", Boolean.FALSE);
     public static final jk D7 = new jk("gads:csi:event_logging", Boolean.TRUE);
 

@@ -9,18 +9,14 @@ import adsclient.AdsInitializer;
 import adsclient.OnInitializationCompleteListener;
 
 public final class re0 implements Runnable {
-    public final int kind;
-    public final Object target;
+    public final AdsInitializer initializer;
 
-    public re0(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
+    public re0(int kind, AdsInitializer initializer) {
+        this.initializer = initializer;
     }
 
     @Override
     public void run() {
-        if (kind != 1) throw new IllegalStateException("Unknown kind " + kind);
-        AdsInitializer initializer = (AdsInitializer) target;
         List<OnInitializationCompleteListener> listeners;
         synchronized (initializer.lock) {
             initializer.initializing = false;

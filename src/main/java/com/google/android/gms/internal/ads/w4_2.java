@@ -34,9 +34,9 @@ public final class w4_2 {
         alert.message = p.message;
         alert.customView = p.customView;
         alert.buttonNegativeText = p.negativeButtonText;
-        if (p.items != null || p.adapter != null) {
+        if (p.items != null) {
             AlertController$RecycleListView list = (AlertController$RecycleListView) p.inflater.inflate(alert.listLayoutId, null);
-            alert.adapter = p.adapter != null ? p.adapter : new ArrayAdapter<>(p.context, p.checked
+            alert.adapter = new ArrayAdapter<>(p.context, p.checked
                     ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, p.items);
             if (p.checked) {
                 list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

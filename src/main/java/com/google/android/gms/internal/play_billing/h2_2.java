@@ -19,9 +19,6 @@ public final class h2_2 {
     /** Pitch class (C = 0) of each note value; enharmonic names share one. */
     private static final int[] PITCH_CLASSES = {8, 9, 10, 10, 11, 0, 1, 1, 2, 3, 3, 4, 5, 6, 6, 7, 8};
 
-    private h2_2() {
-    }
-
     public static String m(String a, String b) {
         return a + b;
     }
