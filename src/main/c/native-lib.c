@@ -15,6 +15,8 @@ static const Form forms[] = {
     {"",              4, {X, 0, 2, 2, 2, 0}},
     {"m",             5, {0, 2, 2, 0, 0, 0}},
     {"m",             4, {X, 0, 2, 2, 1, 0}},
+    {"+",             4, {X, 0, -1, -2, -2, X}},
+    {"m(b5)",         4, {X, 0, 1, 2, 1, X}},
     {"7",             5, {0, 2, 0, 1, 0, 0}},
     {"7",             4, {X, 0, 2, 0, 2, 0}},
     {"maj7",          5, {0, X, 1, 1, 0, X}},
@@ -36,13 +38,24 @@ static const Form forms[] = {
     {"maj7(#5/9)",    4, {X, 0, -1, 1, 0, 1}},
     {"7(9/#5)",       4, {X, 0, -1, 0, 0, 1}},
     {"m7(b5/9)",      4, {X, 0, -2, 0, 0, -1}},
+    {"m7(b5/b9)",     4, {X, 0, -2, 0, -1, -1}},
     {"dim(9)",        4, {X, 0, -2, -1, 0, -1}},
+    {"dim(b9)",       4, {X, 0, -2, -1, -1, -1}},
+    {"7(9/11)",       5, {0, 0, 0, 1, 0, 2}},
+    {"maj7(9/11)",    5, {0, 0, 1, 1, 0, 2}},
     {"m maj7(9/11)",  4, {X, 0, -2, 1, 0, -2}},
     {"m7(9/11)",      4, {X, 0, -2, 0, 0, -2}},
+    {"maj7(#5/9/11)", 5, {0, 0, 1, 1, 1, 2}},
+    {"7(#5/9/11)",    5, {0, 0, 0, 1, 1, 2}},
     {"m7(b5/9/11)",   5, {0, 0, 0, 0, -1, 2}},
+    {"dim(9/11)",     5, {0, 0, -1, 0, -1, 2}},
     {"maj7(6)",       5, {0, 2, 1, 1, 2, X}},
     {"7(13)",         5, {0, 2, 0, 1, 2, X}},
+    {"m maj7(6)",     5, {0, X, 1, 0, 2, X}},
     {"m13",           5, {0, X, 0, 0, 2, 2}},
+    {"maj7(#5/13)",   5, {0, X, -1, 1, 1, -1}},
+    {"7(#5/13)",      4, {X, 0, 3, 0, 2, 2}},
+    {"m7(b5/13)",     5, {0, 1, 0, 0, 2, 0}},
 };
 
 /* The roots of res/values/arrays.xml root_array with their pitch class (C = 0). */
@@ -82,12 +95,12 @@ static void buildTable(void) {
 
 enum { ALL, EXACT, STARTS, ENDS, CONTAINS };
 
+/* ENDS compares s with the whole suffix after the root (a letter, then # or b if present). */
 static int matches(const char *name, const char *s, int mode) {
-    size_t n = strlen(name), m = strlen(s);
     switch (mode) {
         case EXACT: return strcmp(name, s) == 0;
-        case STARTS: return strncmp(name, s, m) == 0;
-        case ENDS: return n >= m && strcmp(name + n - m, s) == 0;
+        case STARTS: return strncmp(name, s, strlen(s)) == 0;
+        case ENDS: return strcmp(name + (name[1] == '#' || name[1] == 'b' ? 2 : 1), s) == 0;
         case CONTAINS: return strstr(name, s) != NULL;
         default: return 1;
     }

@@ -82,6 +82,10 @@ public enum ChordQuality {
     MAJ9_FLAT5("maj7(9/b5)", "maj9 b5", " maj9 b5", " maj7(9/b5)"),
     MAJ9_SHARP11("maj7(9/#11)", "maj9 #11", " maj7(9/#11)", " maj9 #11"),
     AUG_MAJ9("maj7(#5/9)",  "maj9 #5", " maj7(#5/9)", " maj9 #5"),
+    MAJ11("maj7(9/11)", "maj11"),
+    AUG_MAJ11("maj7(#5/9/11)", "maj11 #5"),
+    AUG_MAJ13("maj7(#5/13)", "maj13 #5"),
+    AUG("+", "+5"),
 
     AUG_MAJ7_SHARP11("maj7(#5#11)", "maj7 #5#11"),
     MAJ7_SHARP9_SHARP11("maj7(#11/#9)", "maj7 #11/#9"),
@@ -117,6 +121,8 @@ public enum ChordQuality {
     MIN9_FLAT5("m7(b5/9)", "m9 b5", "-9 b5", "m7b5/9)", "m9b5", "-9b5"),
     MIN7_FLAT5_11("m7(b5/11)", "m11 b5", "-11 b5", "m7b5/11"),
     MIN11_FLAT5("m7(b5/9/11)", "m7b5/9/11", "m7 b5/9/11"),
+    MIN7_FLAT5_FLAT9("m7(b5/b9)", "m7b5/b9"),
+    MIN13_FLAT5("m7(b5/13)", "m13 b5"),
 
     // Dominant
     _7("7", " 7"),
@@ -136,6 +142,9 @@ public enum ChordQuality {
     _9_SHARP11("7(9/#11)", "9 #11", "9#11", "7/9/#11"),
     _9_FLAT5("7(9/b5)", "9 b5", "9b5"),
     AUG9("7(9/#5)", "9 #5", "9#5"),
+    _11("7(9/11)", "11"),
+    AUG11("7(#5/9/11)", "11 #5"),
+    AUG13("7(#5/13)", "13 #5"),
     _9_FLAT13("7(9/b13)", "9 b13", "9b13"),
     _9_SHARP11_13("7(9/#11/13)", "7 9/#11/13"),
 
@@ -171,7 +180,10 @@ public enum ChordQuality {
     DIM7_FLAT13("dim(b13)", "o(b13)", "dim7 b13", "o b13", "ob13"),
     DIM_MAJ7("dim(maj7)", "o(maj7)", "dim^7", "o^7", " o^7"),
     DIM9("dim(9)", "o(9)", "o9", " o(9)", "o9", "o 9"),
-    DIM7_4("dim(4)", "dim 4", "dim4");
+    DIM7_4("dim(4)", "dim 4", "dim4"),
+    DIM7_FLAT9("dim(b9)", "o(b9)"),
+    DIM11("dim(9/11)", "o(9/11)"),
+    DIM("m(b5)", "mb5");
 
 
     /**

@@ -28,7 +28,9 @@ public class ShapeSearchTest {
         String[] t = ("=047;m=037;7=047A;maj7=047B;m maj7=037B;m7=037A;maj7(#5)=048B;7(#5)=048A;m7(b5)=036A;"
                 + "dim=0369;7(b5)=046A;maj7(9)=047B2;7(9)=047A2;m maj7(9)=037B2;m7(9)=037A2;maj7(#5/9)=048B2;"
                 + "7(9/#5)=048A2;m7(b5/9)=036A2;dim(9)=03692;m maj7(9/11)=037B25;m7(9/11)=037A25;"
-                + "m7(b5/9/11)=036A25;maj7(6)=047B9;7(13)=047A9;m13=037A29").split(";");
+                + "m7(b5/9/11)=036A25;maj7(6)=047B9;7(13)=047A9;m13=037A29;+=048;m(b5)=036;m7(b5/b9)=036A1;dim(b9)=03691;"
+                + "7(9/11)=047A25;maj7(9/11)=047B25;maj7(#5/9/11)=048B25;7(#5/9/11)=048A25;dim(9/11)=036925;"
+                + "m maj7(6)=037B9;maj7(#5/13)=048B9;7(#5/13)=048A9;m7(b5/13)=036A9").split(";");
         for (String e : t) TONES.put(e.split("=")[0], e.split("=")[1]);
     }
 
@@ -53,11 +55,13 @@ public class ShapeSearchTest {
         assertEquals(Set.of("C#maj7"), search(a, "C#7M"));
         assertEquals(Set.of("Db"), search(a, "Db"));
         assertEquals(Set.of("Bbm"), search(a, "Bbmin"));
-        assertEquals(Set.of("C"), search(a, "Cm(b5)"));
+        assertEquals(Set.of("Cm(b5)"), search(a, "Cm(b5)"));
+        assertEquals(Set.of("C+"), search(a, "C+5"));
+        assertEquals(Set.of("G7(9/11)"), search(a, "G11"));
         search(a, "");
         assertEquals(a.findAllShapes(), a.shapeAdapter.getCount());
         Set<String> sixths = search(a, "*6");
-        assertEquals(17, sixths.size());
+        assertEquals(34, sixths.size());
         for (String l : sixths) assertTrue(l, l.endsWith("maj7(6)"));
         assertEquals(Set.of(), search(a, "C6"));
         assertSame(ShapeItem.EMPTY, a.shapeAdapter.getSelectedShape());
@@ -70,9 +74,9 @@ public class ShapeSearchTest {
         List<String> starts = found(a, a.findShapesStartingWith("C#"));
         assertTrue(starts.containsAll(List.of("C#", "C#m7", "C#m7(9)")));
         for (String l : starts) assertTrue(l, l.startsWith("C#"));
-        List<String> ends = found(a, a.findShapesEndingWith("m7"));
-        assertTrue(ends.contains("Am7") && !ends.contains("Am7(9)"));
-        for (String l : ends) assertTrue(l, l.endsWith("m7"));
+        List<String> ends = found(a, a.findShapesEndingWith("7"));
+        assertTrue(ends.contains("A7") && ends.contains("Bb7"));
+        for (String l : ends) assertTrue(l, l.matches("[A-G][#b]?7"));
         List<String> contains = found(a, a.findShapesContaining("m7"));
         assertTrue(contains.containsAll(List.of("Am7", "Am7(9)", "Cm7(b5/9/11)")));
         for (String l : contains) assertTrue(l, l.contains("m7"));

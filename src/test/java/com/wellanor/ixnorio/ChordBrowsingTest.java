@@ -86,19 +86,23 @@ public class ChordBrowsingTest {
     }
 
     @Test
-    public void rootAndTypeListsNarrowTheShapes() throws Exception {
+    public void everyTypePickListsOnlyThatTypeForOneRootAndForAll() throws Exception {
         MainActivity a = Launch.startMain();
         assertEquals("C", a.rootAdapter.getItem(6));
-        click(a, R.id.rootList, 6);
-        assertEquals(Set.of("C"), labels(a));
-        assertTrue(((String) a.typeAdapter.getItem(8)).startsWith("m7\n"));
-        click(a, R.id.typeList, 8);
-        assertEquals(Set.of("Cm7"), labels(a));
-        assertDrawn(a, shape(a, 0));
-        click(a, R.id.rootList, 0);
-        Set<String> want = new HashSet<>();
-        for (String r : a.getResources().getStringArray(R.array.root_array)) if (!r.equals("*")) want.add(r + "m7");
-        assertEquals(want, labels(a));
+        String[] roots = a.getResources().getStringArray(R.array.root_array);
+        String[] types = a.getResources().getStringArray(R.array.types_array);
+        for (int t = 1; t < types.length; t++) {
+            String suffix = types[t].startsWith("M\n") ? "" : types[t].split("\n")[0];
+            click(a, R.id.rootList, 6);
+            click(a, R.id.typeList, t);
+            assertEquals(Set.of("C" + suffix), labels(a));
+            assertDrawn(a, shape(a, 0));
+            if (suffix.isEmpty()) continue;
+            click(a, R.id.rootList, 0);
+            Set<String> want = new HashSet<>();
+            for (int r = 1; r < roots.length; r++) want.add(roots[r] + suffix);
+            assertEquals(want, labels(a));
+        }
     }
 
     @Test
