@@ -1,6 +1,5 @@
 package com.wellanor.ixnorio;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -51,7 +50,6 @@ public class getProVersionActivity extends CompatActivity  {
         billButton = additionalFeatureItemView.getBill_button();
         proStatusView = additionalFeatureItemView.findViewById(R.id.pro_status);
         billButton.setOnClickListener(new BuyProClickListener(this));
-        proStatusView.setOnClickListener(v -> startActivity(new Intent(this, NotationSettingsActivity.class)));
 
         // The helper's fields are set right after construction and before updateProUi runs.
         billingHelper = new BillingHelper(this);

@@ -1,10 +1,8 @@
 package com.wellanor.ixnorio;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,17 +59,6 @@ public class NotationSettingsTest {
     static SharedPreferences prefs() {
         Context c = RuntimeEnvironment.getApplication();
         return c.getSharedPreferences(c.getString(R.string.notation_settings_sp), Context.MODE_PRIVATE);
-    }
-
-    @Test
-    public void proStatusOpensSettings() throws Exception {
-        ProUpgradeTest.store();
-        PlayBillingClient.recordPurchaseForTest("ixnorio_pro");
-        getProVersionActivity p = ProUpgradeTest.pro();
-        ProUpgradeTest.await(() -> p.proStatusView.getVisibility() == View.VISIBLE);
-        p.proStatusView.performClick();
-        Intent i = shadowOf(p).getNextStartedActivity();
-        assertEquals(NotationSettingsActivity.class.getName(), i.getComponent().getClassName());
     }
 
     @Test

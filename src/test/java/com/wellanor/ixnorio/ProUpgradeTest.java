@@ -74,6 +74,12 @@ public class ProUpgradeTest {
         return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
+    static View settingsControl(getProVersionActivity a) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        a.proStatusView.findViewsWithText(out, str(R.string.notation_settings), View.FIND_VIEWS_WITH_TEXT);
+        return out.get(0);
+    }
+
     static Menu menu(MainActivity a) {
         Menu m = new PopupMenu(a, a.findViewById(R.id.rootList)).getMenu();
         a.onCreateOptionsMenu(m);
@@ -91,6 +97,7 @@ public class ProUpgradeTest {
         assertEquals(str(R.string.activate_pro_action), a.billButton.getText().toString());
         assertEquals(View.VISIBLE, a.billButton.getVisibility());
         assertEquals(View.GONE, a.proStatusView.getVisibility());
+        assertFalse(settingsControl(a).isShown());
         ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(root.getChildCount() - 1).performClick();
         assertTrue(a.isFinishing());
@@ -138,6 +145,10 @@ public class ProUpgradeTest {
         await(() -> a.proStatusView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.billButton.getVisibility());
         await(() -> p.c.optBoolean("acknowledged"));
+        assertTrue(settingsControl(a).isShown());
+        settingsControl(a).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(NotationSettingsActivity.class.getName(), i.getComponent().getClassName());
     }
 
     @Test
