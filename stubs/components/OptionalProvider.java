@@ -1,12 +1,14 @@
 // Stand-in for Firebase's OptionalProvider: a provider whose delegate may arrive later, once.
 package components;
 
+import java.util.function.Consumer;
+
 import inject.Provider;
 
 public final class OptionalProvider implements Provider {
     public static final Provider EMPTY = () -> null;
-    /** Waits for the delegate; dropped once it arrives. */
-    public Runnable handler;
+    /** Waits for the delegate, and is handed it once it arrives. */
+    public Consumer<Provider> handler = provider -> {};
     public volatile Provider delegate = EMPTY;
 
     @Override

@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import java.util.function.Consumer;
 
 import app.service.FutureHolder;
 
@@ -321,10 +322,13 @@ public final class TaskRunnable implements Runnable {
                     if (optional.delegate != OptionalProvider.EMPTY) {
                         throw new IllegalStateException("provide() can be called only once.");
                     }
+                    Consumer<Provider> waiting;
                     synchronized (optional) {
+                        waiting = optional.handler;
                         optional.handler = null;
                         optional.delegate = provider;
                     }
+                    waiting.accept(provider);
                     return;
                 }
             case 11:

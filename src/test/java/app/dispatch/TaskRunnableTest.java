@@ -78,9 +78,11 @@ public class TaskRunnableTest {
     @Test
     public void kinds10And11HandProvidersOn() {
         OptionalProvider optional = new OptionalProvider();
-        optional.handler = () -> {};
+        List<Object> handed = new ArrayList<>();
+        optional.handler = p -> handed.add(p.get());
         new TaskRunnable(optional, 10, (inject.Provider) () -> "v").run();
         assertEquals("v", optional.get());
+        assertEquals(List.of("v"), handed);
         assertNull(optional.handler);
         try { new TaskRunnable(optional, 10, (inject.Provider) () -> "w").run(); fail(); } catch (IllegalStateException e) { }
         LazySet set = new LazySet();

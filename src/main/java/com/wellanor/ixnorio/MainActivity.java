@@ -581,13 +581,13 @@ public class MainActivity extends CompatActivity
             return;
         }
 
-        // Only the view's Y scale is toggled. armScaleY is left as is, so this flip is not saved
-        // and the next rotate() sets Y again.
+        // Only the view's Y scale is toggled against armScaleY. armScaleY is left as is, so this
+        // flip is not saved and the next rotate() sets Y again.
         if (!armInverted) {
-            guitarArm.setScaleY(-1f);
+            guitarArm.setScaleY(-armScaleY);
             armInverted = true;
         } else {
-            guitarArm.setScaleY(1f);
+            guitarArm.setScaleY(armScaleY);
             armInverted = false;
         }
 
