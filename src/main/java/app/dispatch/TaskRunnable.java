@@ -12,7 +12,6 @@ import android.util.Log;
 
 import com.wellanor.ixnorio.MainActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.ads.j5_2;
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.gms.internal.ads.ml;
 import com.google.android.gms.internal.ads.ok;
@@ -33,6 +32,7 @@ import adsutil.AdsLog;
 
 import app.ixnorio.ui.AdsInitListener;
 import app.ixnorio.ui.BillingHelper;
+import app.ixnorio.ui.FretNote;
 import app.ixnorio.ui.PendingRequest;
 
 import async.ResolvableFuture;
@@ -347,7 +347,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 12:
-                ((j5_2) this.target).b((Typeface) this.payload);
+                ((FretNote) this.target).setTypeface((Typeface) this.payload);
                 return;
             case 13:
                 {

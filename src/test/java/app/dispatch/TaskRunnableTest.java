@@ -12,9 +12,9 @@ import android.os.StrictMode;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import app.ixnorio.ui.FretNote;
 import app.service.FutureHolder;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.ads.j5_2;
 import com.google.common.util.concurrent.*;
 import components.*;
 import executors.*;
@@ -96,7 +96,7 @@ public class TaskRunnableTest {
     @Test
     public void kind12SetsTheCellTypeface() {
         TextView view = new TextView(RuntimeEnvironment.getApplication());
-        new TaskRunnable(new j5_2(view.getContext(), 0, view, 0), 12, Typeface.MONOSPACE).run();
+        new TaskRunnable(new FretNote(view.getContext(), 0, view, 0), 12, Typeface.MONOSPACE).run();
         assertEquals(Typeface.MONOSPACE, view.getTypeface());
     }
 

@@ -31,7 +31,6 @@ import android.widget.Toast;
 import androidx.emoji2.text.l_2;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.j5_2;
 import com.google.android.gms.internal.ads.op;
 import com.google.android.gms.internal.ads.w4_2;
 import com.google.android.gms.internal.play_billing.h2_2;
@@ -48,6 +47,7 @@ import app.ixnorio.ui.BannerAdListener;
 import app.ixnorio.ui.BillingHelper;
 import app.ixnorio.ui.BillingManager;
 import app.ixnorio.ui.ChoiceDialogListener;
+import app.ixnorio.ui.FretNote;
 import app.ixnorio.ui.InterstitialLoadCallback;
 import app.ixnorio.ui.ItemClickListener;
 import app.ixnorio.ui.NotationLists;
@@ -770,7 +770,7 @@ public final void loadInterstitialAd() {
       return;
 
     boolean pro = isPro;
-    j5_2[][] notes = arm.notes;
+    FretNote[][] notes = arm.notes;
     arm.state = shape;
     Drawable ball = w.b_2.b(arm.getContext(), R.drawable.ball);
     Drawable rootBall = w.b_2.b(arm.getContext(), R.drawable.ball_root);
@@ -806,12 +806,12 @@ public final void loadInterstitialAd() {
       // The grid covers 6 strings and 17 frets. A negative fret in the shape leaves every ball on
       // that string hidden.
       for (int fret = 0; fret < 17; fret++) {
-        ImageView ballView = ((GuitarFretStringView) notes[string][fret].d).getBall();
+        ImageView ballView = ((GuitarFretStringView) notes[string][fret].view).getBall();
         if (ballView != null) {
           int shapeFret = shape.notes[string];
           if (shapeFret >= 0 && shapeFret == fret) {
             // The root ball is shown only for Pro users. Everyone else gets the plain ball.
-            if (h2_2.b(notes[string][fret].b) == rootPitch && pro) {
+            if (h2_2.b(notes[string][fret].note) == rootPitch && pro) {
               ballView.setImageDrawable(rootBall);
             } else {
               ballView.setImageDrawable(ball);

@@ -108,7 +108,7 @@ public class ShapeSearchTest {
         Set<Integer> tones = new HashSet<>(), heard = new HashSet<>();
         for (char c : TONES.get(n.substring(k)).toCharArray()) tones.add((root + Character.digit(c, 16)) % 12);
         for (int i = 0; i < 6; i++)
-            if (s.notes[i] >= 0) heard.add(h2_2.b(a.guitarArm.notes[i][s.notes[i]].b));
+            if (s.notes[i] >= 0) heard.add(h2_2.b(a.guitarArm.notes[i][s.notes[i]].note));
         assertTrue(n, tones.containsAll(heard));
         tones.remove((root + 7) % 12);
         assertTrue(n, heard.containsAll(tones));

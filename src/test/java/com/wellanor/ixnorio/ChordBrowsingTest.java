@@ -48,7 +48,7 @@ public class ChordBrowsingTest {
     }
 
     static ImageView ball(MainActivity a, int string, int fret) {
-        return ((GuitarFretStringView) a.guitarArm.notes[string][fret].d).getBall();
+        return ((GuitarFretStringView) a.guitarArm.notes[string][fret].view).getBall();
     }
 
     static ShapeItem shape(MainActivity a, int pos) {
@@ -137,7 +137,7 @@ public class ChordBrowsingTest {
         assertEquals(1, played.size());
         idle(120);
         List<Integer> want = new ArrayList<>(), got = new ArrayList<>();
-        for (int i = 5; i >= 0; i--) if (s.notes[i] >= 0) want.add(a.guitarArm.notes[i][s.notes[i]].a);
+        for (int i = 5; i >= 0; i--) if (s.notes[i] >= 0) want.add(a.guitarArm.notes[i][s.notes[i]].soundResId);
         for (ShadowMediaPlayer p : played) got.add(p.getSourceResId());
         assertEquals(want, got);
         assertFalse(a.guitarArm.playing);

@@ -22,7 +22,7 @@ public class MainActivityTest {
         assertEquals(activity.shapeAdapter.getItem(0), first);
         for (int string = 0; string < 6; string++) {
             for (int fret = 0; fret < 17; fret++) {
-                View ball = ((GuitarFretStringView) activity.guitarArm.notes[string][fret].d).getBall();
+                View ball = ((GuitarFretStringView) activity.guitarArm.notes[string][fret].view).getBall();
                 assertEquals(first.notes[string] == fret ? View.VISIBLE : View.INVISIBLE, ball.getVisibility());
             }
         }

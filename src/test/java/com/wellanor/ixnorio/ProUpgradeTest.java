@@ -167,7 +167,7 @@ public class ProUpgradeTest {
         boolean root = false;
         for (int s = 0; s < 6; s++) {
             for (int f = 0; f < 17; f++) {
-                ImageView b = ((GuitarFretStringView) a.guitarArm.notes[s][f].d).getBall();
+                ImageView b = ((GuitarFretStringView) a.guitarArm.notes[s][f].view).getBall();
                 root |= b.getVisibility() == View.VISIBLE
                         && shadowOf(b.getDrawable()).getCreatedFromResId() == R.drawable.ball_root;
             }

@@ -79,7 +79,7 @@ public class ZoomAndNotationsTest {
         z.getView().findViewById(R.id.zoom_play).performClick();
         ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
         List<Integer> want = new ArrayList<>(), got = new ArrayList<>();
-        for (int i = 5; i >= 0; i--) if (s.notes[i] >= 0) want.add(a.guitarArm.notes[i][s.notes[i]].a);
+        for (int i = 5; i >= 0; i--) if (s.notes[i] >= 0) want.add(a.guitarArm.notes[i][s.notes[i]].soundResId);
         for (ShadowMediaPlayer p : played) got.add(p.getSourceResId());
         assertEquals(want, got);
 
