@@ -3,7 +3,6 @@ package app.ixnorio.ui;
 import android.content.Context;
 
 import com.wellanor.ixnorio.MainActivity;
-import com.google.android.gms.internal.play_billing.h2_2;
 
 import java.util.Vector;
 
@@ -31,7 +30,7 @@ public final class ShapeSearchTask implements Runnable {
         if (pattern.length() >= 2) {
             String modifier = pattern.substring(1, 2);
             if (modifier.equals("#") || modifier.equals("b")) {
-                root = h2_2.m(root, modifier);
+                root += modifier;
             }
             String token = pattern.substring(root.length());
             ChordQuality[] qualities = ChordQuality.values();

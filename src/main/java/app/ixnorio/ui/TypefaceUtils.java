@@ -25,7 +25,6 @@ import com.google.android.gms.internal.ads.ok;
 import com.google.android.gms.internal.ads.tp0;
 import com.google.android.gms.internal.ads.vw;
 import com.google.android.gms.internal.ads.ww;
-import com.google.android.gms.internal.play_billing.h2_2;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import adclient.AdRequestData;
@@ -608,7 +607,7 @@ public abstract class TypefaceUtils {
     public static void requireElementsNonNull(Object[] objects, int size) {
         for (int i = 0; i < size; i++) {
             if (objects[i] == null) {
-                throw new NullPointerException(h2_2.k(i, "at index "));
+                throw new NullPointerException("at index " + i);
             }
         }
     }

@@ -33,7 +33,6 @@ import androidx.emoji2.text.l_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.op;
 import com.google.android.gms.internal.ads.w4_2;
-import com.google.android.gms.internal.play_billing.h2_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.dispatch.AlertParams;
@@ -51,6 +50,7 @@ import app.ixnorio.ui.FretNote;
 import app.ixnorio.ui.InterstitialLoadCallback;
 import app.ixnorio.ui.ItemClickListener;
 import app.ixnorio.ui.NotationLists;
+import app.ixnorio.ui.NotationUtils;
 import app.ixnorio.ui.SelectableListAdapter;
 import app.ixnorio.ui.ShapeAdapter;
 import app.ixnorio.ui.ShapeItem;
@@ -787,19 +787,19 @@ public final void loadInterstitialAd() {
         if (name.length() >= 2) {
           String accidental = name.substring(1, 2);
           if (accidental.equals("#")) {
-            rootName = h2_2.m(rootName, "_SHARP");
+            rootName += "_SHARP";
           } else if (accidental.equals("b")) {
-            rootName = h2_2.m(rootName, "_FLAT");
+            rootName += "_FLAT";
           }
         }
       } else {
         rootName = "E";
       }
-      rootNote = h2_2.z(rootName);
+      rootNote = NotationUtils.noteValue(rootName);
     } catch (Exception e) {
       // mantém a nota padrão
     }
-    int rootPitch = h2_2.b(rootNote);
+    int rootPitch = NotationUtils.pitchClass(rootNote);
 
     // marca em cada corda a casa do acorde; a tônica ganha destaque na versão PRO
     for (int string = 0; string < 6; string++) {
@@ -811,7 +811,7 @@ public final void loadInterstitialAd() {
           int shapeFret = shape.notes[string];
           if (shapeFret >= 0 && shapeFret == fret) {
             // The root ball is shown only for Pro users. Everyone else gets the plain ball.
-            if (h2_2.b(notes[string][fret].note) == rootPitch && pro) {
+            if (NotationUtils.pitchClass(notes[string][fret].note) == rootPitch && pro) {
               ballView.setImageDrawable(rootBall);
             } else {
               ballView.setImageDrawable(ball);

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.play_billing.h2_2;
-
+import app.ixnorio.ui.NotationUtils;
 import app.ixnorio.ui.StyleAttrs;
 import app.ixnorio.ui.TypefaceUtils;
 
@@ -67,7 +66,7 @@ public class NotationSettingsItemView extends ConstraintLayout {
         if (title != null) {
             // Branches are tried in order, and only the first one whose check passes on title adds
             // options. A title that matches none of them gets no buttons added to the group.
-            if (h2_2.w(context, title, R.string.major_triad)) {
+            if (NotationUtils.matches(context, title, R.string.major_triad)) {
                 // The indices follow call order (0, 1, 2), so each button lands after the previous
                 // one. The order here is both the order the user sees and the number
                 // getCheckedIndex reports: for this chord, 0 is R.string.M, 1 is R.string.triangle
@@ -76,19 +75,19 @@ public class NotationSettingsItemView extends ConstraintLayout {
                 radioGroup.addView(createOption(context, R.string.triangle), 1, params);
                 radioGroup.addView(createOption(context, R.string.maj), 2, params);
             } else {
-                if (h2_2.w(context, title, R.string.minor_triad)) {
+                if (NotationUtils.matches(context, title, R.string.minor_triad)) {
                     // Same layout as the major triad: three symbols, indices 0 to 2, with the
                     // first one becoming the default.
                     radioGroup.addView(createOption(context, R.string.m), 0, params);
                     radioGroup.addView(createOption(context, R.string.minus), 1, params);
                     radioGroup.addView(createOption(context, R.string.min), 2, params);
                 } else {
-                    if (h2_2.w(context, title, R.string.augmented_triad)) {
+                    if (NotationUtils.matches(context, title, R.string.augmented_triad)) {
                         radioGroup.addView(createOption(context, R.string.plus), 0, params);
                         radioGroup.addView(createOption(context, R.string.aug), 1, params);
                         radioGroup.addView(createOption(context, R.string.Msharp5), 2, params);
                     } else {
-                        if (h2_2.w(context, title, R.string.diminished_triad)) {
+                        if (NotationUtils.matches(context, title, R.string.diminished_triad)) {
                             // This set has four options, so index 3 exists here but not for the
                             // other triads.
                             radioGroup.addView(createOption(context, R.string.dim), 0, params);
@@ -96,12 +95,12 @@ public class NotationSettingsItemView extends ConstraintLayout {
                             radioGroup.addView(createOption(context, R.string.mb5), 2, params);
                             radioGroup.addView(createOption(context, R.string.mo5), 3, params);
                         } else {
-                            if (h2_2.w(context, title, R.string.seventh)) {
+                            if (NotationUtils.matches(context, title, R.string.seventh)) {
                                 // Only two options, so the checked index is 0 or 1.
                                 radioGroup.addView(createOption(context, R.string.seven), 0, params);
                                 radioGroup.addView(createOption(context, R.string.dom7), 1, params);
                             } else {
-                                if (h2_2.w(context, title, R.string.major_seventh)) {
+                                if (NotationUtils.matches(context, title, R.string.major_seventh)) {
                                     // Six options, indices 0 to 5. R.string.maj7 at index 0 is the
                                     // default.
                                     radioGroup.addView(createOption(context, R.string.maj7), 0, params);
@@ -111,7 +110,7 @@ public class NotationSettingsItemView extends ConstraintLayout {
                                     radioGroup.addView(createOption(context, R.string.triangle7), 4, params);
                                     radioGroup.addView(createOption(context, R.string.hat), 5, params);
                                 } else {
-                                    if (h2_2.w(context, title, R.string.minor_major_seventh)) {
+                                    if (NotationUtils.matches(context, title, R.string.minor_major_seventh)) {
                                         // Six options, indices 0 to 5. The default is
                                         // R.string.minmaj7.
                                         radioGroup.addView(createOption(context, R.string.minmaj7), 0, params);
@@ -121,12 +120,12 @@ public class NotationSettingsItemView extends ConstraintLayout {
                                         radioGroup.addView(createOption(context, R.string.minushat7), 4, params);
                                         radioGroup.addView(createOption(context, R.string.minushat), 5, params);
                                     } else {
-                                        if (h2_2.w(context, title, R.string.minor_seventh)) {
+                                        if (NotationUtils.matches(context, title, R.string.minor_seventh)) {
                                             radioGroup.addView(createOption(context, R.string.m7), 0, params);
                                             radioGroup.addView(createOption(context, R.string.minus7), 1, params);
                                             radioGroup.addView(createOption(context, R.string.min7), 2, params);
                                         } else {
-                                            if (h2_2.w(context, title, R.string.augmented_major_seventh)) {
+                                            if (NotationUtils.matches(context, title, R.string.augmented_major_seventh)) {
                                                 // Five options, indices 0 to 4.
                                                 radioGroup.addView(createOption(context, R.string.M7sharp5), 0, params);
                                                 radioGroup.addView(createOption(context, R.string.augmaj7), 1, params);
@@ -134,12 +133,12 @@ public class NotationSettingsItemView extends ConstraintLayout {
                                                 radioGroup.addView(createOption(context, R.string.plushat), 3, params);
                                                 radioGroup.addView(createOption(context, R.string.trianglesharp5), 4, params);
                                             } else {
-                                                if (h2_2.w(context, title, R.string.augmented_seventh)) {
+                                                if (NotationUtils.matches(context, title, R.string.augmented_seventh)) {
                                                     radioGroup.addView(createOption(context, R.string.sevensharp5), 0, params);
                                                     radioGroup.addView(createOption(context, R.string.plus7), 1, params);
                                                     radioGroup.addView(createOption(context, R.string.aug7), 2, params);
                                                 } else {
-                                                    if (h2_2.w(context, title, R.string.half_diminished_seventh)) {
+                                                    if (NotationUtils.matches(context, title, R.string.half_diminished_seventh)) {
                                                         // This is the largest set, with seven options at
                                                         // indices 0 to 6. Any code that maps an index back
                                                         // to a symbol must allow for 6 here.
@@ -151,123 +150,123 @@ public class NotationSettingsItemView extends ConstraintLayout {
                                                         radioGroup.addView(createOption(context, R.string.minus7b5), 5, params);
                                                         radioGroup.addView(createOption(context, R.string.minus7o5), 6, params);
                                                     } else {
-                                                        if (h2_2.w(context, title, R.string.diminished_seventh)) {
+                                                        if (NotationUtils.matches(context, title, R.string.diminished_seventh)) {
                                                             radioGroup.addView(createOption(context, R.string.dim7), 0, params);
                                                             radioGroup.addView(createOption(context, R.string.o7), 1, params);
                                                         } else {
-                                                            if (h2_2.w(context, title, R.string.seventh_flat_five)) {
+                                                            if (NotationUtils.matches(context, title, R.string.seventh_flat_five)) {
                                                                 radioGroup.addView(createOption(context, R.string.sevenb5), 0, params);
                                                                 radioGroup.addView(createOption(context, R.string.dom7dim5), 1, params);
                                                             } else {
-                                                                if (h2_2.w(context, title, R.string.major_ninth)) {
+                                                                if (NotationUtils.matches(context, title, R.string.major_ninth)) {
                                                                     radioGroup.addView(createOption(context, R.string.maj9), 0, params);
                                                                     radioGroup.addView(createOption(context, R.string.M9), 1, params);
                                                                     radioGroup.addView(createOption(context, R.string.hat9), 2, params);
                                                                 } else {
-                                                                    if (h2_2.w(context, title, R.string.dominant_ninth)) {
+                                                                    if (NotationUtils.matches(context, title, R.string.dominant_ninth)) {
                                                                         radioGroup.addView(createOption(context, R.string.nine), 0, params);
                                                                         radioGroup.addView(createOption(context, R.string.dom9), 1, params);
                                                                     } else {
-                                                                        if (h2_2.w(context, title, R.string.minor_major_ninth)) {
+                                                                        if (NotationUtils.matches(context, title, R.string.minor_major_ninth)) {
                                                                             radioGroup.addView(createOption(context, R.string.minmaj9), 0, params);
                                                                             radioGroup.addView(createOption(context, R.string.mM9), 1, params);
                                                                             radioGroup.addView(createOption(context, R.string.minusM9), 2, params);
                                                                         } else {
-                                                                            if (h2_2.w(context, title, R.string.minor_dominant_ninth)) {
+                                                                            if (NotationUtils.matches(context, title, R.string.minor_dominant_ninth)) {
                                                                                 radioGroup.addView(createOption(context, R.string.m9), 0, params);
                                                                                 radioGroup.addView(createOption(context, R.string.minus9), 1, params);
                                                                                 radioGroup.addView(createOption(context, R.string.min9), 2, params);
                                                                             } else {
-                                                                                if (h2_2.w(context, title, R.string.augmented_major_ninth)) {
+                                                                                if (NotationUtils.matches(context, title, R.string.augmented_major_ninth)) {
                                                                                     radioGroup.addView(createOption(context, R.string.augmaj9), 0, params);
                                                                                     radioGroup.addView(createOption(context, R.string.plusM9), 1, params);
                                                                                 } else {
-                                                                                    if (h2_2.w(context, title, R.string.augmented_dominant_ninth)) {
+                                                                                    if (NotationUtils.matches(context, title, R.string.augmented_dominant_ninth)) {
                                                                                         radioGroup.addView(createOption(context, R.string.ninesharp5), 0, params);
                                                                                         radioGroup.addView(createOption(context, R.string.plus9), 1, params);
                                                                                         radioGroup.addView(createOption(context, R.string.aug9), 2, params);
                                                                                     } else {
-                                                                                        if (h2_2.w(context, title, R.string.half_diminished_ninth)) {
+                                                                                        if (NotationUtils.matches(context, title, R.string.half_diminished_ninth)) {
                                                                                             // Only one option, so the checked index is always 0
                                                                                             // once a button is checked. The same holds for the
                                                                                             // branches that add only R.string.phib9,
                                                                                             // R.string.phi11 or R.string.phi13.
                                                                                             radioGroup.addView(createOption(context, R.string.phi9), 0, params);
                                                                                         } else {
-                                                                                            if (h2_2.w(context, title, R.string.half_diminished_minor_ninth)) {
+                                                                                            if (NotationUtils.matches(context, title, R.string.half_diminished_minor_ninth)) {
                                                                                                 radioGroup.addView(createOption(context, R.string.phib9), 0, params);
                                                                                             } else {
-                                                                                                if (h2_2.w(context, title, R.string.diminished_ninth)) {
+                                                                                                if (NotationUtils.matches(context, title, R.string.diminished_ninth)) {
                                                                                                     radioGroup.addView(createOption(context, R.string.dim9), 0, params);
                                                                                                     radioGroup.addView(createOption(context, R.string.o9), 1, params);
                                                                                                 } else {
-                                                                                                    if (h2_2.w(context, title, R.string.diminished_minor_ninth)) {
+                                                                                                    if (NotationUtils.matches(context, title, R.string.diminished_minor_ninth)) {
                                                                                                         radioGroup.addView(createOption(context, R.string.ob9), 0, params);
                                                                                                         radioGroup.addView(createOption(context, R.string.dimb9), 1, params);
                                                                                                     } else {
-                                                                                                        if (h2_2.w(context, title, R.string.dominant_eleventh)) {
+                                                                                                        if (NotationUtils.matches(context, title, R.string.dominant_eleventh)) {
                                                                                                             radioGroup.addView(createOption(context, R.string.eleven), 0, params);
                                                                                                             radioGroup.addView(createOption(context, R.string.dom11), 1, params);
                                                                                                         } else {
-                                                                                                            if (h2_2.w(context, title, R.string.major_eleventh)) {
+                                                                                                            if (NotationUtils.matches(context, title, R.string.major_eleventh)) {
                                                                                                                 radioGroup.addView(createOption(context, R.string.M11), 0, params);
                                                                                                                 radioGroup.addView(createOption(context, R.string.maj11), 1, params);
                                                                                                             } else {
-                                                                                                                if (h2_2.w(context, title, R.string.minor_major_eleventh)) {
+                                                                                                                if (NotationUtils.matches(context, title, R.string.minor_major_eleventh)) {
                                                                                                                     radioGroup.addView(createOption(context, R.string.minmaj11), 0, params);
                                                                                                                     radioGroup.addView(createOption(context, R.string.mM11), 1, params);
                                                                                                                     radioGroup.addView(createOption(context, R.string.minusM11), 2, params);
                                                                                                                 } else {
-                                                                                                                    if (h2_2.w(context, title, R.string.minor_eleventh)) {
+                                                                                                                    if (NotationUtils.matches(context, title, R.string.minor_eleventh)) {
                                                                                                                         radioGroup.addView(createOption(context, R.string.m11), 0, params);
                                                                                                                         radioGroup.addView(createOption(context, R.string.minus11), 1, params);
                                                                                                                         radioGroup.addView(createOption(context, R.string.min11), 2, params);
                                                                                                                     } else {
-                                                                                                                        if (h2_2.w(context, title, R.string.augmented_major_eleventh)) {
+                                                                                                                        if (NotationUtils.matches(context, title, R.string.augmented_major_eleventh)) {
                                                                                                                             radioGroup.addView(createOption(context, R.string.plusM11), 0, params);
                                                                                                                             radioGroup.addView(createOption(context, R.string.augmaj11), 1, params);
                                                                                                                         } else {
-                                                                                                                            if (h2_2.w(context, title, R.string.augmented_eleventh)) {
+                                                                                                                            if (NotationUtils.matches(context, title, R.string.augmented_eleventh)) {
                                                                                                                                 radioGroup.addView(createOption(context, R.string.plus11), 0, params);
                                                                                                                                 radioGroup.addView(createOption(context, R.string.elevensharp5), 1, params);
                                                                                                                                 radioGroup.addView(createOption(context, R.string.aug11), 2, params);
                                                                                                                             } else {
-                                                                                                                                if (h2_2.w(context, title, R.string.half_diminished_eleventh)) {
+                                                                                                                                if (NotationUtils.matches(context, title, R.string.half_diminished_eleventh)) {
                                                                                                                                     radioGroup.addView(createOption(context, R.string.phi11), 0, params);
                                                                                                                                 } else {
-                                                                                                                                    if (h2_2.w(context, title, R.string.diminished_eleventh)) {
+                                                                                                                                    if (NotationUtils.matches(context, title, R.string.diminished_eleventh)) {
                                                                                                                                         radioGroup.addView(createOption(context, R.string.o11), 0, params);
                                                                                                                                         radioGroup.addView(createOption(context, R.string.dim11), 1, params);
                                                                                                                                     } else {
-                                                                                                                                        if (h2_2.w(context, title, R.string.major_thirteenth)) {
+                                                                                                                                        if (NotationUtils.matches(context, title, R.string.major_thirteenth)) {
                                                                                                                                             radioGroup.addView(createOption(context, R.string.M13), 0, params);
                                                                                                                                             radioGroup.addView(createOption(context, R.string.triangle13), 1, params);
                                                                                                                                             radioGroup.addView(createOption(context, R.string.maj13), 2, params);
                                                                                                                                         } else {
-                                                                                                                                            if (h2_2.w(context, title, R.string.dominant_thirteenth)) {
+                                                                                                                                            if (NotationUtils.matches(context, title, R.string.dominant_thirteenth)) {
                                                                                                                                                 radioGroup.addView(createOption(context, R.string.thirteen), 0, params);
                                                                                                                                                 radioGroup.addView(createOption(context, R.string.dom13), 1, params);
                                                                                                                                             } else {
-                                                                                                                                                if (h2_2.w(context, title, R.string.minor_major_thirteenth)) {
+                                                                                                                                                if (NotationUtils.matches(context, title, R.string.minor_major_thirteenth)) {
                                                                                                                                                     radioGroup.addView(createOption(context, R.string.mM13), 0, params);
                                                                                                                                                     radioGroup.addView(createOption(context, R.string.minusM13), 1, params);
                                                                                                                                                     radioGroup.addView(createOption(context, R.string.minmaj13), 2, params);
                                                                                                                                                 } else {
-                                                                                                                                                    if (h2_2.w(context, title, R.string.minor_dominant_thirteenth)) {
+                                                                                                                                                    if (NotationUtils.matches(context, title, R.string.minor_dominant_thirteenth)) {
                                                                                                                                                         radioGroup.addView(createOption(context, R.string.m13), 0, params);
                                                                                                                                                         radioGroup.addView(createOption(context, R.string.minus13), 1, params);
                                                                                                                                                         radioGroup.addView(createOption(context, R.string.min13), 2, params);
                                                                                                                                                     } else {
-                                                                                                                                                        if (h2_2.w(context, title, R.string.augmented_major_thirteenth)) {
+                                                                                                                                                        if (NotationUtils.matches(context, title, R.string.augmented_major_thirteenth)) {
                                                                                                                                                             radioGroup.addView(createOption(context, R.string.plusM13), 0, params);
                                                                                                                                                             radioGroup.addView(createOption(context, R.string.augmaj13), 1, params);
                                                                                                                                                         } else {
-                                                                                                                                                            if (h2_2.w(context, title, R.string.augmented_dominant_thirteenth)) {
+                                                                                                                                                            if (NotationUtils.matches(context, title, R.string.augmented_dominant_thirteenth)) {
                                                                                                                                                                 radioGroup.addView(createOption(context, R.string.plus13), 0, params);
                                                                                                                                                                 radioGroup.addView(createOption(context, R.string.thirteensharp5), 1, params);
                                                                                                                                                                 radioGroup.addView(createOption(context, R.string.aug13), 2, params);
                                                                                                                                                             } else {
-                                                                                                                                                                if (h2_2.w(context, title, R.string.half_diminished_thirteenth)) {
+                                                                                                                                                                if (NotationUtils.matches(context, title, R.string.half_diminished_thirteenth)) {
                                                                                                                                                                     radioGroup.addView(createOption(context, R.string.phi13), 0, params);
                                                                                                                                                                 }
                                                                                                                                                             }

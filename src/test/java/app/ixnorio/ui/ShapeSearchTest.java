@@ -2,7 +2,6 @@ package app.ixnorio.ui;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.play_billing.h2_2;
 import com.wellanor.ixnorio.Launch;
 import com.wellanor.ixnorio.MainActivity;
 import com.wellanor.ixnorio.R;
@@ -104,11 +103,11 @@ public class ShapeSearchTest {
     static void assertSounds(MainActivity a, ShapeItem s) {
         String n = s.label;
         int k = n.length() > 1 && (n.charAt(1) == '#' || n.charAt(1) == 'b') ? 2 : 1;
-        int root = h2_2.b(h2_2.z(n.charAt(0) + (k == 1 ? "" : n.charAt(1) == '#' ? "_SHARP" : "_FLAT")));
+        int root = NotationUtils.pitchClass(NotationUtils.noteValue(n.charAt(0) + (k == 1 ? "" : n.charAt(1) == '#' ? "_SHARP" : "_FLAT")));
         Set<Integer> tones = new HashSet<>(), heard = new HashSet<>();
         for (char c : TONES.get(n.substring(k)).toCharArray()) tones.add((root + Character.digit(c, 16)) % 12);
         for (int i = 0; i < 6; i++)
-            if (s.notes[i] >= 0) heard.add(h2_2.b(a.guitarArm.notes[i][s.notes[i]].note));
+            if (s.notes[i] >= 0) heard.add(NotationUtils.pitchClass(a.guitarArm.notes[i][s.notes[i]].note));
         assertTrue(n, tones.containsAll(heard));
         tones.remove((root + 7) % 12);
         assertTrue(n, heard.containsAll(tones));
