@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.wellanor.ixnorio.R;
-import com.google.android.gms.internal.ads.yv1;
 
 import styles.Styleable;
 
@@ -50,7 +49,7 @@ public final class AlertController {
     public final Context context;
     public final AppAlertDialog dialogInterface;
     public final Window window;
-    public final yv1 handler;
+    public final DialogButtonHandler handler;
     public final int dialogLayoutId;
     public final int listLayoutId;
     public final int buttonPanelLayoutId;
@@ -61,10 +60,9 @@ public final class AlertController {
         this.context = context;
         this.dialogInterface = dialog;
         this.window = window;
-        yv1 yv1 = new yv1();
+        this.handler = new DialogButtonHandler();
         // The dialog is held weakly here, so this reference alone does not keep it reachable.
-        yv1.b = new WeakReference<>(dialog);
-        this.handler = yv1;
+        this.handler.dialog = new WeakReference<>(dialog);
         // Attributes are read by index, so the indices must match the order of
         // Styleable.ALERT_DIALOG. Indices 1, 2 and 5 are read but their values are discarded.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, Styleable.ALERT_DIALOG, R.attr.alertDialogStyle, 0);

@@ -32,6 +32,7 @@ import adsutil.AdsLog;
 
 import app.ixnorio.ui.AdsInitListener;
 import app.ixnorio.ui.BillingHelper;
+import app.ixnorio.ui.ConnectionRunnable;
 import app.ixnorio.ui.FretNote;
 import app.ixnorio.ui.PendingRequest;
 
@@ -186,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         if (initializer.initialized) {
                             initializer.getInitializationStatus();
-                            activity.runOnUiThread(new androidx.activity.b_2(6, activity));
+                            activity.runOnUiThread(new ConnectionRunnable(6, activity));
                             return;
                         }
                         // The flag is set under the lock before the slow work, so a concurrent

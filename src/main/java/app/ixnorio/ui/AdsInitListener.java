@@ -6,7 +6,7 @@ import java.util.Map;
 
 import adsclient.OnInitializationCompleteListener;
 
-/** Once the ads SDK is ready, tells the activity on the UI thread (androidx.activity.b_2 kind 6). */
+/** Once the ads SDK is ready, tells the activity on the UI thread (ConnectionRunnable kind 6). */
 public final class AdsInitListener implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
@@ -16,6 +16,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 
     @Override
     public void onInitializationComplete(Map<String, Boolean> status) {
-        activity.runOnUiThread(new androidx.activity.b_2(6, activity));
+        activity.runOnUiThread(new ConnectionRunnable(6, activity));
     }
 }

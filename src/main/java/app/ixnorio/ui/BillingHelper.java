@@ -44,7 +44,7 @@ public final class BillingHelper {
    public static volatile boolean proUnlocked = false;
    public static String logPrefix = "";
    public static volatile String notationsUpgradePrice;
-   public final androidx.activity.b_2 retryRunnable = new androidx.activity.b_2(4, this);
+   public final ConnectionRunnable retryRunnable = new ConnectionRunnable(4, this);
 
    public BillingHelper(CompatActivity context) {
       PlayBillingClientBuilder billingClientBuilder = new PlayBillingClientBuilder(context);

@@ -4,7 +4,6 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.wellanor.ixnorio.MainActivity;
-import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.op;
 
 import ads.AdLoadError;
@@ -30,13 +29,12 @@ public final class InterstitialLoadCallback extends InterstitialLoadCallbackBase
     @Override
     public void onAdLoaded(Object loaded) {
         InterstitialAdBase ad = (InterstitialAdBase) loaded;
-        MainActivity activity = this.activity;
         if (activity.isPro) {
             activity.interstitialAd = null;
         } else {
             activity.interstitialAd = (op) ad;
             Log.d("Tracing MainActivity", "Interstitial loaded.");
-            d_2 contentCallback = new d_2(this);
+            InterstitialContentCallback contentCallback = new InterstitialContentCallback(this);
             try {
                 RemoteAdClient remoteAd = activity.interstitialAd.c;
                 if (remoteAd != null) {

@@ -28,13 +28,11 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.l_2;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.op;
-import com.google.android.gms.internal.ads.w4_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import app.dispatch.AlertBuilder;
 import app.dispatch.AlertParams;
 import compat.CompatActivity;
 import app.dispatch.ItemClickHandler;
@@ -51,10 +49,12 @@ import app.ixnorio.ui.InterstitialLoadCallback;
 import app.ixnorio.ui.ItemClickListener;
 import app.ixnorio.ui.NotationLists;
 import app.ixnorio.ui.NotationUtils;
+import app.ixnorio.ui.SearchableInfoLoader;
 import app.ixnorio.ui.SelectableListAdapter;
 import app.ixnorio.ui.ShapeAdapter;
 import app.ixnorio.ui.ShapeItem;
 import app.ixnorio.ui.ShapeSearchTask;
+import app.ixnorio.ui.TopicSubscribedListener;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -170,7 +170,7 @@ public class MainActivity extends CompatActivity
 
     Context appCtx = getApplicationContext();
     ComponentName componentName = getComponentName();
-    backgroundExecutor.execute(new l_2(this, appCtx, componentName, 1));
+    backgroundExecutor.execute(new SearchableInfoLoader(this, appCtx, componentName, 1));
 
     // Configuração da Activity / UI
 
@@ -217,7 +217,7 @@ public class MainActivity extends CompatActivity
         m_2 subscribeTask = new m_2();
         topicsTask.b.f(new k_2(mainExecutor, subscribeContinuation, subscribeTask));
         topicsTask.o();
-        subscribeTask.b.f(new k_2(mainExecutor, new a1.a_2(1, sp)));
+        subscribeTask.b.f(new k_2(mainExecutor, new TopicSubscribedListener(1, sp)));
         subscribeTask.o();
       }
     }
@@ -560,8 +560,8 @@ public class MainActivity extends CompatActivity
       checkedItem = appLocale.getLanguage().equals("pt") ? 1 : 2;
     }
 
-    w4_2 builder = new w4_2(this);
-    AlertParams params = (AlertParams) builder.s;
+    AlertBuilder builder = new AlertBuilder(this);
+    AlertParams params = builder.params;
     params.title = params.context.getText(R.string.app_language);
 
     params.items = options;
@@ -570,8 +570,7 @@ public class MainActivity extends CompatActivity
     params.checked = true;
 
     params.negativeButtonText = params.context.getText(android.R.string.cancel);
-    var created = builder.a();
-    created.show();
+    builder.create().show();
   }
 
     //botão

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import g6.i_2;
+import app.ixnorio.ui.NotificationChannels;
 
 import o6.s_2;
 
@@ -25,7 +25,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Notification channels exist only from API 26, and there a notification shows only if
             // its channel id names an existing channel.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                manager.createNotificationChannel(i_2.b());
+                manager.createNotificationChannel(NotificationChannels.defaultChannel());
             }
 
             v.s_2 builder = new v.s_2(this, "default_channel");

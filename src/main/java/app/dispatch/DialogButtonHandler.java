@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.dispatch;
 
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -8,10 +8,10 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /* The alert dialog's button handler: message 1 dismisses the dialog it carries. */
-public final class yv1 extends Handler {
-    public WeakReference<DialogInterface> b;
+public final class DialogButtonHandler extends Handler {
+    public WeakReference<DialogInterface> dialog;
 
-    public yv1() {
+    public DialogButtonHandler() {
         super(Looper.getMainLooper());
     }
 

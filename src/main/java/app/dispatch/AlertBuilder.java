@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.dispatch;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -8,25 +8,20 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 
-import app.dispatch.AlertController;
-import app.dispatch.AlertParams;
-import app.dispatch.AppAlertDialog;
-import app.dispatch.ItemClickHandler;
-
-/* The alert dialog builder: fill the params in s, then a() creates the dialog. */
-public final class w4_2 {
-    public final AlertParams s;
+/* The alert dialog builder: fill its params, then create() makes the dialog. */
+public final class AlertBuilder {
+    public final AlertParams params;
     private final int theme;
 
-    public w4_2(Context context) {
+    public AlertBuilder(Context context) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, value, true);
         this.theme = value.resourceId;
-        this.s = new AlertParams(new ContextThemeWrapper(context, theme));
+        this.params = new AlertParams(new ContextThemeWrapper(context, theme));
     }
 
-    public AppAlertDialog a() {
-        AlertParams p = s;
+    public AppAlertDialog create() {
+        AlertParams p = params;
         AppAlertDialog dialog = new AppAlertDialog(p.context, theme);
         AlertController alert = dialog.alert;
         alert.title = p.title;

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ixnorio.ui;
 
 import android.app.SearchManager;
 import android.app.SearchableInfo;
@@ -10,13 +10,13 @@ import com.wellanor.ixnorio.MainActivity;
 import app.dispatch.TaskRunnable;
 
 /* Looks up the activity's SearchableInfo off the UI thread and hands it to the activity on the UI thread. */
-public final class l_2 implements Runnable {
+public final class SearchableInfoLoader implements Runnable {
     public final MainActivity activity;
     public final Context appContext;
     public final ComponentName componentName;
 
     /** kind: 1, the only task this runnable has. */
-    public l_2(MainActivity activity, Context appContext, ComponentName componentName, int kind) {
+    public SearchableInfoLoader(MainActivity activity, Context appContext, ComponentName componentName, int kind) {
         this.activity = activity;
         this.appContext = appContext;
         this.componentName = componentName;

@@ -1,19 +1,18 @@
-package com.google.ads.mediation;
+package app.ixnorio.ui;
 
 import android.util.Log;
 
 import com.wellanor.ixnorio.MainActivity;
 
 import ads.AdLoadError;
-import app.ixnorio.ui.InterstitialLoadCallback;
 import interstitial.FullScreenContentCallback;
 
 /** Full-screen events of a loaded interstitial: once it is closed (or cannot show) it is dropped and the next one loads. */
-public final class d_2 extends FullScreenContentCallback {
-    public final InterstitialLoadCallback a;
+public final class InterstitialContentCallback extends FullScreenContentCallback {
+    public final InterstitialLoadCallback loadCallback;
 
-    public d_2(InterstitialLoadCallback a) {
-        this.a = a;
+    public InterstitialContentCallback(InterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
@@ -24,7 +23,7 @@ public final class d_2 extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("Tracing MainActivity", "Interstitial dismissed.");
-        MainActivity activity = a.activity;
+        MainActivity activity = loadCallback.activity;
         activity.interstitialAd = null;
         activity.loadInterstitialAd();
     }
@@ -32,7 +31,7 @@ public final class d_2 extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdLoadError adError) {
         Log.d("Tracing MainActivity", "Interstitial failed to show: " + adError.message);
-        MainActivity activity = a.activity;
+        MainActivity activity = loadCallback.activity;
         activity.interstitialAd = null;
         activity.loadInterstitialAd();
     }

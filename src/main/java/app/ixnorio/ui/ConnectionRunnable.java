@@ -1,14 +1,13 @@
-package androidx.activity;
+package app.ixnorio.ui;
 
-import app.ixnorio.ui.BillingHelper;
 import com.wellanor.ixnorio.MainActivity;
 
 /** Kind 4: a scheduled billing reconnect. Kind 6: the ads SDK is ready. */
-public final class b_2 implements Runnable {
+public final class ConnectionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public ConnectionRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,14 +1,14 @@
-package a1;
+package app.ixnorio.ui;
 
 import android.content.SharedPreferences;
 
 import z4.OnSuccessListener;
 
 /** Kind 1: once the topic subscription succeeded, records it so later starts skip it. */
-public final class a_2 implements OnSuccessListener {
+public final class TopicSubscribedListener implements OnSuccessListener {
     public final SharedPreferences prefs;
 
-    public a_2(int kind, SharedPreferences prefs) {
+    public TopicSubscribedListener(int kind, SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
