@@ -1,7 +1,5 @@
 package sqlite;
 
-import android.database.sqlite.SQLiteProgram;
-
 import framework.SqlHandle;
 
 import java.io.Closeable;
@@ -40,7 +38,7 @@ public final class PooledQuery implements SqlQuery, Closeable {
       synchronized(QUERY_POOL) {
          // Picks the smallest pooled query whose capacity is at least the requested one. For
          // example, asking for 3 when the pool holds 2 and 5 returns the capacity-5 query.
-         Map.Entry entry = (Map.Entry)QUERY_POOL.ceilingEntry(capacity);
+         Map.Entry entry = QUERY_POOL.ceilingEntry(capacity);
          if (entry == null) {
             PooledQuery q = new PooledQuery(capacity);
             q.sql = sql;
@@ -77,7 +75,7 @@ public final class PooledQuery implements SqlQuery, Closeable {
                      supportSqLiteProgram.bindString(i, this.stringArgs[i]);
                   }
                } else {
-                  ((SQLiteProgram)supportSqLiteProgram.delegate).bindDouble(i, this.doubleArgs[i]);
+                  supportSqLiteProgram.delegate.bindDouble(i, this.doubleArgs[i]);
                }
             } else {
                supportSqLiteProgram.bindLong(i, this.longArgs[i]);

@@ -1,7 +1,5 @@
 package sqlite;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import framework.SqlStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +28,7 @@ public abstract class SharedStatement {
             Database db = this.database;
             db.checkAccess();
             db.checkTransaction();
-            this.cachedStatement = new SqlStatement(((SQLiteDatabase)db.openHelper.getDatabase().delegate).compileStatement(sql));
+            this.cachedStatement = new SqlStatement(db.openHelper.getDatabase().delegate.compileStatement(sql));
          }
 
          return this.cachedStatement;
@@ -40,7 +38,7 @@ public abstract class SharedStatement {
          Database db = this.database;
          db.checkAccess();
          db.checkTransaction();
-         return new SqlStatement(((SQLiteDatabase)db.openHelper.getDatabase().delegate).compileStatement(sql));
+         return new SqlStatement(db.openHelper.getDatabase().delegate.compileStatement(sql));
       }
    }
 

@@ -38,7 +38,7 @@ public final class BatchUploadService extends ServiceTask {
      */
     public boolean isNetworkAvailable() {
         checkInitialized();
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((AppRuntime) this.runtime).context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.runtime.context.getSystemService("connectivity");
         NetworkInfo networkInfo = null;
         if (connectivityManager != null) {
             try {
@@ -55,7 +55,7 @@ public final class BatchUploadService extends ServiceTask {
      */
     public void uploadBatch(String str, UploadRequest uploadRequest, r9 r9Var, UploadCallback finishedCallback) {
         String urlPath = uploadRequest.url;
-        AppRuntime runtime = (AppRuntime) this.runtime;
+        AppRuntime runtime = this.runtime;
         checkThread();
         checkInitialized();
         try {

@@ -46,7 +46,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 SelectableListAdapter rootAdapter = activity.rootAdapter;
                 rootAdapter.selectedIndex = position;
                 rootAdapter.notifyDataSetChanged();
-                activity.selectionStrings[0] = (String) activity.rootAdapter.items.elementAt(position);
+                activity.selectionStrings[0] = activity.rootAdapter.items.elementAt(position);
                 activity.runSearch(0, activity.selectionStrings[0] + activity.selectionStrings[1]);
                 break;
             }

@@ -30,7 +30,6 @@ import events.EventBuilder;
 import eventstore.DatabaseFunction;
 import eventstore.EventCounter;
 import eventstore.EventStore;
-import eventstore.EventStoreApi;
 import eventstore.EventStoreConfig;
 import eventstore.Metadata;
 import eventstore.PersistedEvent;
@@ -187,7 +186,7 @@ public final class MultiTaskAction implements CompleteListener, ProductDetailsCa
             {
                Uploader syncTask = (Uploader)this.first;
                Iterable unsentEvents = (Iterable)this.second;
-               EventStore eventStorage = (EventStore)((EventStoreApi)syncTask.eventStore);
+               EventStore eventStorage = (EventStore) syncTask.eventStore;
                // With no ids, no statement is compiled or run.
                if (!unsentEvents.iterator().hasNext()) {
                   return null;
@@ -206,7 +205,7 @@ public final class MultiTaskAction implements CompleteListener, ProductDetailsCa
 
                while (entries.hasNext()) {
                   Map.Entry entry = (Map.Entry)entries.next();
-                  EventCounter eventStoreWhereSkipped = (EventCounter)requirementsCheckTask.eventCounter;
+                  EventCounter eventStoreWhereSkipped = requirementsCheckTask.eventCounter;
                   // Each count must be an Integer. It is widened to long.
                   long countToRemove = (long)(Integer)entry.getValue();
                   String eventName = (String)entry.getKey();

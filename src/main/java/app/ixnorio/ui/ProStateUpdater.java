@@ -17,7 +17,7 @@ public final class ProStateUpdater implements Runnable {
     public void run() {
         ActivityHolder holder = this.holder;
         boolean isPro = this.isPro;
-        MainActivity activity = (MainActivity) holder.activity;
+        MainActivity activity = holder.activity;
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }

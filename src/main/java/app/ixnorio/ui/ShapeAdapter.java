@@ -60,7 +60,7 @@ public final class ShapeAdapter extends BaseAdapter {
             expandIv.setVisibility(View.INVISIBLE);
         }
         TextView titleTv = (TextView) convertView.findViewById(R.id.title_tv);
-        ShapeItem shapeItem = (ShapeItem) shapes.elementAt(position);
+        ShapeItem shapeItem = shapes.elementAt(position);
         titleTv.setText(shapeItem.label);
         titleTv.setTypeface(TypefaceUtils.getChordTypeface(activity));
         ImageView imageIv = (ImageView) convertView.findViewById(R.id.image_iv);

@@ -249,7 +249,7 @@ public abstract class TypefaceUtils {
                 table.buffer = buffer;
                 table.position = rootPosition;
                 int vtableStart = table.vtableStart = rootPosition - buffer.getInt(rootPosition);
-                table.vtableSize = ((ByteBuffer) table.buffer).getShort(vtableStart);
+                table.vtableSize = table.buffer.getShort(vtableStart);
                 return table;
             }
         }

@@ -17,8 +17,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void c(s_2 msg) {
         // Only messages that carry a notification part are shown. All others are ignored.
         if (msg.b() != null) {
-            String title = (String) msg.b().a;
-            String body = (String) msg.b().b;
+            String title = msg.b().a;
+            String body = msg.b().b;
 
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
