@@ -11,7 +11,7 @@ import view.WindowInsetsCompat;
 public final class EdgeToEdgeHelper {
     /** Lets the window draw behind the system bars and pads the content root by their insets. */
     public static void enable(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.getWindow().setDecorFitsSystemWindows(false);
         } else {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -78,7 +78,7 @@ public final class AlertController {
         // The TypedArray must not be read after recycle().
         obtainStyledAttributes.recycle();
         // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog window gets no system title.
-        dialog.getDelegate().requestWindowFeature(1);
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /* Inflates the dialog layout and binds title, icon, message, list or custom view, and the negative button. */

@@ -14,35 +14,32 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public final Object owner;
     public final Object data;
 
-    public ItemClickHandler(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.data = obj2;
+    public ItemClickHandler(Object owner, int kind, Object data) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int i2 = this.kind;
-        Object obj = this.owner;
-        Object obj2 = this.data;
-        switch (i2) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        switch (this.kind) {
             case 0:
-                AlertParams alertParams = (AlertParams) obj;
-                alertParams.itemClickListener.onClick(((AlertController) obj2).dialogInterface, i);
+                AlertParams alertParams = (AlertParams) this.owner;
+                alertParams.itemClickListener.onClick(((AlertController) this.data).dialogInterface, position);
                 // The dialog is dismissed after the listener runs only when checked is false.
                 // Checkable lists stay open.
                 if (!alertParams.checked) {
-                    ((AlertController) obj2).dialogInterface.dismiss();
+                    ((AlertController) this.data).dialogInterface.dismiss();
                     return;
                 }
                 return;
             default:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) this.owner;
                 String[] strArr = mainActivity.selectionStrings;
                 SelectableListAdapter selectableListAdapter = mainActivity.typeAdapter;
-                selectableListAdapter.selectedIndex = i;
+                selectableListAdapter.selectedIndex = position;
                 selectableListAdapter.notifyDataSetChanged();
-                String str = (String) ((Vector) obj2).get(i);
+                String str = (String) ((Vector) this.data).get(position);
                 // "*" clears the second part of the query. Any other entry contributes only its
                 // first line, so "noun\nplural" gives "noun".
                 if ("*".equals(str)) {

@@ -17,7 +17,7 @@ public final class LanguageManager {
         LocaleStore.storedLocales = locales;
         ArrayList<Activity> activities = new ArrayList<>(LocaleStore.running);
         if (!activities.isEmpty()) {
-            activities.get(0).getSharedPreferences(LocaleStore.PREFS, 0).edit()
+            activities.get(0).getSharedPreferences(LocaleStore.PREFS, Activity.MODE_PRIVATE).edit()
                     .putString("tags", locales.a.a.toLanguageTags()).apply();
         }
         for (Activity activity : activities) {

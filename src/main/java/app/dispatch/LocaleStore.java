@@ -22,7 +22,7 @@ public final class LocaleStore {
             return;
         }
         if (storedLocales == null) {
-            String tags = activity.getSharedPreferences(PREFS, 0).getString("tags", null);
+            String tags = activity.getSharedPreferences(PREFS, Activity.MODE_PRIVATE).getString("tags", null);
             if (tags == null) {
                 return;
             }

@@ -11,8 +11,8 @@ public final class ModalExecutor implements Executor {
     public static final ModalExecutor DIRECT = new ModalExecutor(2);
     public final int mode;
 
-    public ModalExecutor(int i) {
-        this.mode = i;
+    public ModalExecutor(int mode) {
+        this.mode = mode;
     }
 
     @Override

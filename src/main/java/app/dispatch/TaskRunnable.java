@@ -84,20 +84,20 @@ public final class TaskRunnable implements Runnable {
     public final Object target;
     public final Object payload;
 
-    public TaskRunnable(Object target2, int kind2, Object payload2) {
-        this.kind = kind2;
-        this.target = target2;
-        this.payload = payload2;
+    public TaskRunnable(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
-     * This constructor ignores kind2 and always uses kind 7, which completes the transform future
+     * This constructor ignores kind and always uses kind 7, which completes the transform future
      * from its input future.
      */
-    public TaskRunnable(TransformFuture target2, ListenableFuture payload2, int kind2) {
+    public TaskRunnable(TransformFuture target, ListenableFuture payload, int kind) {
         this.kind = 7;
-        this.target = target2;
-        this.payload = payload2;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -175,12 +175,10 @@ public final class TaskRunnable implements Runnable {
                     Context context = (Context) this.payload;
                     AdsInitListener listener = new AdsInitListener(activity);
                     AdsInitializer initializer = AdsInitializer.getInstance();
-                    Object lock;
-                    lock = initializer.lock;
                     // Only the first caller starts initialization. Callers arriving while it is in
                     // progress just register their listener. If initialization is already done,
                     // the status is read and the activity callback is posted to the UI thread.
-                    synchronized (lock) {
+                    synchronized (initializer.lock) {
                         if (initializer.initializing) {
                             initializer.initListeners.add(listener);
                             return;

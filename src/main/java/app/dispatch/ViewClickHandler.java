@@ -14,9 +14,9 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ViewClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ViewClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Message.obtain copies the stored message, so the template stays reusable for
                 // later clicks. Other buttons, or a negative button with no message, send nothing
                 // here.
-                Message message2 = (v != alertController.buttonNegative || alertController.buttonNegativeMessage == null) ? null : Message.obtain(alertController.buttonNegativeMessage);
-                if (message2 != null) {
-                    message2.sendToTarget();
+                Message message = (v != alertController.buttonNegative || alertController.buttonNegativeMessage == null) ? null : Message.obtain(alertController.buttonNegativeMessage);
+                if (message != null) {
+                    message.sendToTarget();
                 }
                 // Every click, on any button, also posts what=1 with the dialog to the handler.
                 alertController.handler.obtainMessage(1, alertController.dialogInterface).sendToTarget();

@@ -25,10 +25,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 activity.updateGuitarShape(activity.shapeAdapter.getSelectedShape());
                 activity.play(null);
                 if (!activity.isPro) {
-                    activity.selectedIndex++;
+                    activity.picksSinceAd++;
                     long now = System.currentTimeMillis();
-                    MainActivity activity = this.activity;
-                    if (activity.selectedIndex >= 12 && (now - activity.lastEventTime) >= 150000L) {
+                    if (activity.picksSinceAd >= 12 && (now - activity.lastEventTime) >= 150000L) {
                         if (!activity.isPro) {
                             if (activity.interstitialAd != null) activity.interstitialAd.b(activity);
                             else {
@@ -36,7 +35,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                                 activity.loadInterstitialAd();
                             }
                         }
-                        activity.selectedIndex = 0;
+                        activity.picksSinceAd = 0;
                         activity.lastEventTime = now;
                     }
                 }

@@ -45,11 +45,10 @@ public final class ShapeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        MainActivity activity = this.activity;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.shape_item, parent, false);
         }
-        ImageView expandIv = (ImageView) convertView.findViewById(R.id.expand_iv);
+        ImageView expandIv = convertView.findViewById(R.id.expand_iv);
         if (position == selectedPosition) {
             convertView.setBackgroundColor(selectedColor);
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -59,11 +58,11 @@ public final class ShapeAdapter extends BaseAdapter {
             convertView.setBackgroundColor(defaultColor);
             expandIv.setVisibility(View.INVISIBLE);
         }
-        TextView titleTv = (TextView) convertView.findViewById(R.id.title_tv);
+        TextView titleTv = convertView.findViewById(R.id.title_tv);
         ShapeItem shapeItem = shapes.elementAt(position);
         titleTv.setText(shapeItem.label);
         titleTv.setTypeface(TypefaceUtils.getChordTypeface(activity));
-        ImageView imageIv = (ImageView) convertView.findViewById(R.id.image_iv);
+        ImageView imageIv = convertView.findViewById(R.id.image_iv);
         imageIv.setImageResource(shapeItem.imageResId);
         expandIv.setOnClickListener(new ZoomClickListener(this, shapeItem));
         return convertView;

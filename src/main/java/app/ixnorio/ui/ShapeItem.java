@@ -20,9 +20,8 @@ public final class ShapeItem {
 
     public ShapeItem(Context context, String itemString) {
         String[] parts = itemString.split(",");
-        String label = "";
-        this.label = parts.length > 0 ? parts[0] : label;
-        String imageName = parts.length > 1 ? parts[1] : label;
+        this.label = parts.length > 0 ? parts[0] : "";
+        String imageName = parts.length > 1 ? parts[1] : "";
         Integer resId = drawableIdCache.get(imageName);
         if (resId == null && !imageName.isEmpty()) {
             int id = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());

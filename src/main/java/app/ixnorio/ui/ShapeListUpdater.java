@@ -19,7 +19,6 @@ public final class ShapeListUpdater implements Runnable {
 
     @Override
     public void run() {
-        MainActivity activity = this.activity;
         if (activity.isDestroyed() || activity.isFinishing() || requestId != activity.searchCounter) {
             return;
         }

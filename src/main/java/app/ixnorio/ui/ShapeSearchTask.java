@@ -23,7 +23,6 @@ public final class ShapeSearchTask implements Runnable {
 
     @Override
     public void run() {
-        MainActivity activity = this.activity;
         String pattern = query.isEmpty() ? "*" : query;
         String root = pattern.substring(0, 1);
         String suffix = "";

@@ -25,7 +25,6 @@ public final class ZoomClickListener implements View.OnClickListener {
         if (adapter.activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             return;
         }
-        ShapeItem shape = this.shape;
         Context context = adapter.activity;
         if (!FeatureAccess.zoomUnlocked) {
             Toast.makeText(context, context.getString(R.string.locked_feature_zoom), Toast.LENGTH_LONG).show();

@@ -131,7 +131,7 @@ public class MainActivity extends CompatActivity
    */
   public volatile boolean isPro = false;
 
-  public int selectedIndex = 0;
+  public int picksSinceAd = 0;
   public long lastEventTime = 0L;
 
   @Override

@@ -107,7 +107,7 @@ public class NotationSettingsActivity extends CompatActivity {
             int id = child.getId();
             // Entries are keyed by view id, so a child without one (-1, View.NO_ID) cannot be
             // stored. It fails here instead of being skipped.
-            if (id == -1) {
+            if (id == View.NO_ID) {
                 throw new RuntimeException("All children of ConstraintLayout must have ids to use ConstraintSet");
             }
             // An existing entry is updated in place rather than replaced, so fields not copied

@@ -41,11 +41,11 @@ public class NotationSettingsItemView extends ConstraintLayout {
     public NotationSettingsItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 of the array is the first attribute in StyleAttrs.attrsFourth. Passing 0 for
+        // Index 0 of the array is the first attribute in StyleAttrs.notationItemAttrs. Passing 0 for
         // both the default style attribute and the default style resource means only the XML
         // attributes and the theme supply the value. getString returns null when the attribute is
         // not set, and then no options are added below.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleAttrs.attrsFourth, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleAttrs.notationItemAttrs, 0, 0);
         String title = a.getString(0);
         // The title is read before recycle because any access to a recycled TypedArray throws.
         a.recycle();

@@ -62,13 +62,12 @@ public class getProVersionActivity extends CompatActivity  {
     @Override
     public final void onDestroy() {
         // Tear down the billing helper: stop pending work and close the connection
-        BillingHelper helper = billingHelper;
         // The flag is set before the queues are cleared. The null token removes every queued
         // callback and message from the handler, and super.onDestroy runs last.
-        helper.ended = true;
-        helper.handler.removeCallbacksAndMessages(null);
-        helper.pendingRequests.clear();
-        helper.billingClient.endConnection();
+        billingHelper.ended = true;
+        billingHelper.handler.removeCallbacksAndMessages(null);
+        billingHelper.pendingRequests.clear();
+        billingHelper.billingClient.endConnection();
         super.onDestroy();
     }
 

@@ -70,7 +70,7 @@ public class AdsAndPushTest {
         pick(a, 1);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
-        assertEquals(0, a.selectedIndex);
+        assertEquals(0, a.picksSinceAd);
         shown.dismiss();
         idle();
         assertNotNull(a.interstitialAd);
@@ -78,7 +78,7 @@ public class AdsAndPushTest {
         pick(a, 12);
         assertSame(shown, ShadowDialog.getLatestDialog());
         assertFalse(shown.isShowing());
-        assertEquals(12, a.selectedIndex);
+        assertEquals(12, a.picksSinceAd);
     }
 
     @Test
