@@ -17,7 +17,6 @@ public final class BatchUploadService extends ServiceTask {
     public final int index;
 
     @Override public final void onStop() {
-        int index = this.index;
     }
 
 
@@ -27,9 +26,9 @@ public final class BatchUploadService extends ServiceTask {
     private final void emptyCallback() {
     }
 
-    public BatchUploadService(ServiceHost host, int i) {
+    public BatchUploadService(ServiceHost host, int index) {
         super(host);
-        this.index = i;
+        this.index = index;
     }
 
     /**
@@ -53,7 +52,7 @@ public final class BatchUploadService extends ServiceTask {
      * The upload runs later on the executor. On a bad URL a warning is logged and finishedCallback
      * is never invoked.
      */
-    public void uploadBatch(String str, UploadRequest uploadRequest, r9 r9Var, UploadCallback finishedCallback) {
+    public void uploadBatch(String appId, UploadRequest uploadRequest, r9 batch, UploadCallback finishedCallback) {
         String urlPath = uploadRequest.url;
         AppRuntime runtime = this.runtime;
         checkThread();
@@ -64,17 +63,17 @@ public final class BatchUploadService extends ServiceTask {
             // caught.
             URL url = new URI(urlPath).toURL();
             this.host.verifyState();
-            byte[] binaryData = r9Var.a();
+            byte[] binaryData = batch.a();
             TaskExecutor executor = runtime.executor;
             AppRuntime.requireInitialized(executor);
             Map headers = uploadRequest.headers;
             // A null header map is replaced with an empty one, so the task always receives a
             // non-null map.
-            executor.post(new BatchUploadTask(this, str, url, binaryData, headers == null ? Collections.EMPTY_MAP : headers, finishedCallback));
+            executor.post(new BatchUploadTask(this, appId, url, binaryData, headers == null ? Collections.EMPTY_MAP : headers, finishedCallback));
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException unused) {
             UploadLogger logger = runtime.logger;
             AppRuntime.requireInitialized(logger);
-            logger.warning.log(UploadLogger.wrapAppId(str), urlPath, "Failed to parse URL. Not uploading MeasurementBatch. appId");
+            logger.warning.log(UploadLogger.wrapAppId(appId), urlPath, "Failed to parse URL. Not uploading MeasurementBatch. appId");
         }
     }
 }

@@ -21,24 +21,24 @@ public final class TriggerUrisStub extends g6_2 implements TriggerUrisListener {
      * Only transaction code 2 is handled here; every other code returns false.
      */
     @Override
-    public final boolean V(int i, Parcel parcel, Parcel parcel2) {
-        if (i != 2) {
+    public final boolean V(int code, Parcel parcel, Parcel reply) {
+        if (code != 2) {
             return false;
         }
-        List<TriggerUri> trigger_uris_info = parcel.createTypedArrayList(TriggerUri.CREATOR);
+        List<TriggerUri> triggerUris = parcel.createTypedArrayList(TriggerUri.CREATOR);
         h6_2.d(parcel);
-        onTriggerUris(trigger_uris_info);
+        onTriggerUris(triggerUris);
         return true;
     }
 
     @Override
-    public final void onTriggerUris(List trigger_uris_response) {
+    public final void onTriggerUris(List triggerUris) {
         AtomicReference atomicReference = this.reference;
         // The list is set while holding the reference's monitor, then notifyAll wakes every thread
         // waiting on that same object. A waiter must synchronize on this AtomicReference to be
         // woken.
         synchronized (atomicReference) {
-            atomicReference.set(trigger_uris_response);
+            atomicReference.set(triggerUris);
             atomicReference.notifyAll();
         }
     }

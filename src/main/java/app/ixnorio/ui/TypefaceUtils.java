@@ -108,7 +108,6 @@ public abstract class TypefaceUtils {
      * and ends the call.
      */
     public static void updateAdDebugLogging(Context context) {
-        Object lock = DebugLogSettings.lock;
         if (((Boolean) ll.a.r()).booleanValue()) {
             int developmentSettings;
             try {
@@ -426,12 +425,12 @@ public abstract class TypefaceUtils {
         return prefsContext.getSharedPreferences("com.google.firebase.messaging", 0);
     }
 
-    public static void postLogEvent(nd0 eventSink, String str, Pair... pairs) {
+    public static void postLogEvent(nd0 eventSink, String event, Pair... pairs) {
         jk flag = ok.D7;
         // Posts only when the ok.D7 flag is on. The work is handed to vw.a and does not run on the
         // calling thread.
         if (((Boolean) ClientSettings.instance.flags.get(flag)).booleanValue()) {
-            vw.a.execute(new TaskRunnable(eventSink, str, pairs, 11));
+            vw.a.execute(new TaskRunnable(eventSink, event, pairs, 11));
         }
     }
 
@@ -525,15 +524,15 @@ public abstract class TypefaceUtils {
     public static void requireNonNullEntry(Object key, Object value) {
         if (key != null) {
             if (value == null) {
-                String valueOf = String.valueOf(key);
-                throw new NullPointerException(StringConcat.concat("null value in entry: ", valueOf.length() + 26, valueOf, "=null"));
+                String keyText = String.valueOf(key);
+                throw new NullPointerException(StringConcat.concat("null value in entry: ", keyText.length() + 26, keyText, "=null"));
             }
             return;
         }
-        String valueOf2 = String.valueOf(value);
-        StringBuilder sb = new StringBuilder(valueOf2.length() + 24);
+        String valueText = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(valueText.length() + 24);
         sb.append("null key in entry: null=");
-        sb.append(valueOf2);
+        sb.append(valueText);
         throw new NullPointerException(sb.toString());
     }
 
@@ -620,13 +619,13 @@ public abstract class TypefaceUtils {
         // These calls throw NullPointerException on a null argument.
         comparator.getClass();
         collection.getClass();
-        Comparator comparator2;
+        Comparator setComparator;
         if (collection instanceof SortedSet) {
-            comparator2 = ((SortedSet) collection).comparator();
+            setComparator = ((SortedSet) collection).comparator();
             // A sorted set without a comparator uses natural ordering, so it is compared against
             // NaturalComparator.INSTANCE.
-            if (comparator2 == null) {
-                comparator2 = NaturalComparator.INSTANCE;
+            if (setComparator == null) {
+                setComparator = NaturalComparator.INSTANCE;
             }
         } else {
             if (!(collection instanceof SortedSource)) {
@@ -635,8 +634,8 @@ public abstract class TypefaceUtils {
             }
             // Every SortedSource reaching this point must be a SortedElementSet, or the cast
             // throws.
-            comparator2 = ((SortedElementSet) ((SortedSource) collection)).comparator;
+            setComparator = ((SortedElementSet) collection).comparator;
         }
-        return comparator.equals(comparator2);
+        return comparator.equals(setComparator);
     }
 }
