@@ -1,14 +1,15 @@
 // Stand-in for Firebase Messaging's RequestDeduplicator: one running task per key.
 package messaging;
 
+import androidx.collection.ArrayMap;
+
 import java.util.function.Supplier;
 
 import app.ixnorio.ui.MultiTaskAction;
-import collection.CompactMap;
 import tasks.Task;
 
 public final class RequestTracker {
-    public final CompactMap<String, Task> pending = new CompactMap<>();
+    public final ArrayMap<String, Task> pending = new ArrayMap<>();
 
     // Gives the running task for key, or starts one; it is forgotten once it completes.
     public synchronized Task track(String key, Supplier<Task> start) {

@@ -22,7 +22,6 @@ import java.util.Map;
 import java.util.Set;
 
 import builders.ContextBuilder;
-import collection.CompactMap;
 import components.Component;
 import components.ComponentFactory;
 import enums.Priority;
@@ -77,7 +76,7 @@ public final class MultiTaskAction implements CompleteListener, ProductDetailsCa
       // Removes the key under the tracker's lock. The same task is returned, so its result passes
       // down the chain unchanged.
       synchronized(registry) {
-         ((CompactMap)registry.pending).remove(key);
+         registry.pending.remove(key);
          return task;
       }
    }

@@ -39,8 +39,8 @@ import fontxml.FamilyResourceEntry;
 import futures.CallbackNode;
 import futures.PendingResult;
 import futures.WaitNode;
-import jvmref.ClassHolder;
-import reflection.TypeClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import sorting.NaturalComparator;
 import sorting.SortedElementSet;
 import sorting.SortedSource;
@@ -357,8 +357,8 @@ public abstract class TypefaceUtils {
     /**
      * Returns the wrapper class for a primitive class; non-primitive classes come back unchanged.
      */
-    public static final Class toWrapperClass(TypeClass primitiveOrWrapperClass) {
-        Class cls = ((ClassHolder) primitiveOrWrapperClass).getJavaClass();
+    public static final Class toWrapperClass(KClass primitiveOrWrapperClass) {
+        Class cls = ((ClassReference) primitiveOrWrapperClass).getJClass();
         if (!cls.isPrimitive()) {
             return cls;
         }

@@ -21,7 +21,7 @@ import java.nio.*;
 import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.util.*;
-import jvmref.ClassHolder;
+import kotlin.jvm.internal.ClassReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -141,10 +141,10 @@ public class TypefaceUtilsTest {
 
     @Test
     public void wrapperClassAndPreferences() {
-        assertEquals(Integer.class, toWrapperClass(new ClassHolder(int.class)));
-        assertEquals(Void.class, toWrapperClass(new ClassHolder(void.class)));
-        assertEquals(Character.class, toWrapperClass(new ClassHolder(char.class)));
-        assertEquals(String.class, toWrapperClass(new ClassHolder(String.class)));
+        assertEquals(Integer.class, toWrapperClass(new ClassReference(int.class)));
+        assertEquals(Void.class, toWrapperClass(new ClassReference(void.class)));
+        assertEquals(Character.class, toWrapperClass(new ClassReference(char.class)));
+        assertEquals(String.class, toWrapperClass(new ClassReference(String.class)));
         getFirebaseMessagingPrefs(new ContextWrapper(app) {
             public Context getApplicationContext() { return null; } }).edit().putBoolean("k", true).commit();
         assertTrue(getFirebaseMessagingPrefs(app).getBoolean("k", false));

@@ -1,7 +1,0 @@
-// Stand-in for androidx.collection.ArrayMap: a plain map.
-package collection;
-
-import java.util.HashMap;
-
-public final class CompactMap<K, V> extends HashMap<K, V> {
-}
