@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
@@ -29,6 +30,6 @@ public final class AlertParams {
     public AlertParams(ContextThemeWrapper contextThemeWrapper) {
         this.context = contextThemeWrapper;
         // The inflater comes from the themed context, so inflated views pick up its theme.
-        this.inflater = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }

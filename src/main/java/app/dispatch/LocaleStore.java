@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
@@ -42,7 +43,7 @@ public final class LocaleStore {
     /* The platform LocaleManager (API 33+), reached through any running activity. */
     public static Object getLocaleManager() {
         for (Activity activity : running) {
-            return activity.getSystemService("locale");
+            return activity.getSystemService(Context.LOCALE_SERVICE);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package app.service;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -37,7 +38,7 @@ public final class BatchUploadService extends ServiceTask {
      */
     public boolean isNetworkAvailable() {
         checkInitialized();
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.runtime.context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.runtime.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = null;
         if (connectivityManager != null) {
             try {

@@ -261,13 +261,13 @@ public abstract class TypefaceUtils {
      * returned unchanged.
      */
     public static ActionMode.Callback unwrapActionModeCallback(ActionMode.Callback callback) {
-        return (!(callback instanceof SelectionModeCallback) || Build.VERSION.SDK_INT < 26) ? callback : ((SelectionModeCallback) callback).wrapped;
+        return (!(callback instanceof SelectionModeCallback) || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) ? callback : ((SelectionModeCallback) callback).wrapped;
     }
 
     public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView textView) {
         // Wraps only on API 26 and 27. Null and already-wrapped callbacks pass through, so
         // wrappers never nest.
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 27 || (callback instanceof SelectionModeCallback) || callback == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 || (callback instanceof SelectionModeCallback) || callback == null) {
             return callback;
         }
         return new SelectionModeCallback(callback, textView);
@@ -422,7 +422,7 @@ public abstract class TypefaceUtils {
         if (prefsContext == null) {
             prefsContext = context;
         }
-        return prefsContext.getSharedPreferences("com.google.firebase.messaging", 0);
+        return prefsContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 
     public static void postLogEvent(nd0 eventSink, String event, Pair... pairs) {
@@ -557,7 +557,7 @@ public abstract class TypefaceUtils {
         if (padding < 0) {
             throw new IllegalArgumentException();
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextViewApi28.setFirstBaselineToTopHeight(textView, padding);
             return;
         }
