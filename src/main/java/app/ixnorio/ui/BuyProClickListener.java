@@ -49,7 +49,7 @@ public final class BuyProClickListener implements android.view.View.OnClickListe
         product.productType = "inapp";
         queryBuilder.setProducts(Collections.singletonList(product.build()));
         // A null product list throws here, before any call reaches the billing client.
-        if (queryBuilder.products == null) {
+        if ((com.google.android.gms.internal.play_billing.r_2) queryBuilder.products == null) {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
         Holder query = new Holder(queryBuilder);

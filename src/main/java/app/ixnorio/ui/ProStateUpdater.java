@@ -17,7 +17,7 @@ public final class ProStateUpdater implements Runnable {
     public void run() {
         ActivityHolder holder = this.holder;
         boolean isPro = this.isPro;
-        MainActivity activity = holder.activity;
+        MainActivity activity = (MainActivity) holder.activity;
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }

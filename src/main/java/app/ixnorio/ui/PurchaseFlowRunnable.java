@@ -49,7 +49,7 @@ public final class PurchaseFlowRunnable implements Runnable {
             this.activity.updateProUi();
          } else {
             // The list must not be null, or isEmpty throws.
-            List productDetailsList = this.details.productDetailsList;
+            List productDetailsList = (List)this.details.productDetailsList;
             if (this.result.responseCode == 0 && !productDetailsList.isEmpty()) {
                // Only the first product returned is considered.
                ProductInfo productDetails = (ProductInfo)productDetailsList.get(0);
